@@ -1,0 +1,50 @@
+package com.evvemex.challenge.models
+
+/**
+ * Each constant's name and ordinal follow its spelling and position, so renaming or inserting one
+ * changes those values for anything that records or compares them.
+ */
+enum class LogEvents {
+    CLICK_TAB_SETTING,
+    CLICK_TAB_HOME,
+    CLICK_TAB_MY_MUSIC,
+    CLICK_CAMERA,
+    CLICK_TITLE,
+    CLICK_GAME_QUIZ,
+    CLICK_GAME_COLOR,
+    CLICK_GAME_RANK,
+    CLICK_GAME_TIME,
+    CLICK_GAME_BATTLE,
+    CLICK_TAB_MUSIC,
+    CLICK_TAB_MATH,
+    CLICK_TAB_SPELLING,
+    CLICK_TAB_EMOJI,
+    CLICK_QUIZ_MUSIC_NUMBER_,
+    CLICK_QUIZ_MATH_NUMBER_,
+    CLICK_QUIZ_EMOJI_NUMBER_,
+    CLICK_QUIZ_SPELLING_NUMBER_,
+    CLICK_RECORD_START_QUIZ,
+    QUIZ_SAVE_RECORD_TO_RESULT,
+    CLICK_COLOR_,
+    COLOR_WIN_GAME,
+    COLOR_LOSS_GAME,
+    CLICK_RECORD_START_COLOR,
+    COLOR_SAVE_RECORD_TO_RESULT,
+    CLICK_RECORD_START_TIME_WARP,
+    CLICK_FLIP,
+    CLICK_TYPE_WARP,
+    TIME_WARP_SAVE_RECORD_TO_RESULT,
+    CLICK_BATTLE_,
+    CLICK_RECORD_START_BATTLE,
+    WIN_BATTLE_LEVEL_,
+    LOSS_BATTLE_LEVEL_,
+    BATTLE_SAVE_RECORD_TO_RESULT,
+    CLICK_HOME,
+    CLICK_SAVE,
+    CLICK_SHARE,
+    CLICK_LANGUAGE,
+    CLICK_MUSIC,
+    CLICK_SFX,
+    CLICK_RATE,
+    CLICK_FEEDBACK
+}

@@ -1,0 +1,42 @@
+package com.evvemex.challenge.utils
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+
+import androidx.core.content.ContextCompat
+
+/**
+ * Service checks match by class name against ActivityManager's running-service list.
+ */
+object ServiceUtils {
+
+    fun isRunning(mContext: Context, serviceClass: Class<*>): Boolean {
+        val activityManager: ActivityManager =
+            mContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        for (service in activityManager.getRunningServices(Integer.MAX_VALUE)) {
+            if (serviceClass.name == service.service.className) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun stopService(
+        mContext: Context,
+        serviceClass: Class<*>
+    ) {
+        // A stop intent is sent only when a running instance matches.
+        if (isRunning(mContext, serviceClass)) {
+            val intent = Intent(mContext, serviceClass)
+            mContext.stopService(intent)
+        }
+    }
+
+    fun startService(context: Context, serviceClass: Class<*>) {
+        // Starts as a foreground service only when none is running; the service must then call
+        // startForeground.
+        if (!isRunning(context, serviceClass))
+            ContextCompat.startForegroundService(context, Intent(context, serviceClass))
+    }
+}

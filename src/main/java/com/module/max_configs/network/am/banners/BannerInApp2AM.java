@@ -1,0 +1,136 @@
+package com.module.max_configs.network.am.banners;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.module.max_configs.R;
+import com.module.max_configs.query.FirebaseQuery;
+import com.module.max_configs.utils.AppFlyerAnalytics;
+import com.module.max_configs.utils.InternetUtils;
+import com.module.max_configs.utils.PurchaseUtils;
+
+/**
+ * One shared instance. The loaded banner sits in a static field, so a banner loaded in one
+ * activity can be shown in another until setNull clears it.
+ */
+public class BannerInApp2AM {
+    private static BannerInApp2AM bannerInApp;
+    private static AdView adViews;
+
+    public static BannerInApp2AM getInstance() {
+        if (bannerInApp == null) {
+            bannerInApp = new BannerInApp2AM();
+        }
+        return bannerInApp;
+    }
+
+    private BannerInApp2AM() {
+    }
+
+    /**
+     * Only starts a load; showAds attaches the result later. Returns quietly with no connection,
+     * after a no-ads purchase, or when getEnableAds is true.
+     */
+    public void loadBanner(final Activity activity) {
+        final ShimmerFrameLayout slBanner = activity.findViewById(R.id.shimmer_banner);
+        if (!InternetUtils.checkInternet(activity)) return;
+        if (PurchaseUtils.isNoAds(activity)) return;
+        if (FirebaseQuery.getEnableAds(activity)) return;
+        final AdView mAdView = new AdView(activity);
+        mAdView.setAdUnitId(FirebaseQuery.getIdBanner2AM(activity));
+        mAdView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                AppFlyerAnalytics.appFlyerTracking(activity, "af_inters_api_called");
+                // The view is published only once loaded, so showAds and hasShowAds never get an
+                // unloaded banner.
+                adViews = mAdView;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                // On failure only the shimmer placeholder is hidden; an earlier loaded banner
+                // stays in adViews.
+                slBanner.setVisibility(View.GONE);
+
+            }
+        });
+
+        AdRequest adRequest = getCollapsibleRequest();
+        mAdView.loadAd(adRequest);
+    }
+
+    /**
+     * Does nothing until a banner has loaded. Size is worked out here because the container width
+     * is known only after layout.
+     */
+    public void showAds(Activity activity, LinearLayout llBanner) {
+        try {
+            if (adViews != null) {
+                AdSize adSize = getAdSize(activity, llBanner);
+                adViews.setAdSize(adSize);
+                llBanner.setVisibility(View.VISIBLE);
+                try {
+                    llBanner.removeAllViews();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // addView throws if the banner still has another parent; the outer catch absorbs
+                // it.
+                llBanner.addView(adViews);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean hasShowAds(Activity activity) {
+        return adViews != null && !FirebaseQuery.getEnableAds(activity) && !PurchaseUtils.isNoAds(activity);
+    }
+
+    public void setNull() {
+        adViews = null;
+    }
+
+    public static AdRequest getCollapsibleRequest() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        Bundle extras = new Bundle();
+        // Asks AdMob for a collapsible banner anchored at the bottom.
+        extras.putString("collapsible", "bottom");
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        return builder.build();
+    }
+
+
+    private AdSize getAdSize(Activity activity, LinearLayout adContainerView) {
+        try {
+            Display display = activity.getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+            float density = outMetrics.density;
+            float adWidthPixels = adContainerView.getWidth();
+            // A width of 0 means the container is not laid out yet, so the full screen width is
+            // used.
+            if (adWidthPixels == 0) {
+                adWidthPixels = outMetrics.widthPixels;
+            }
+            // Adaptive sizes take dp, truncated: 1080 px at density 2.75 gives 392 dp.
+            int adWidth = (int) (adWidthPixels / density);
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
+        } catch (Exception e) {
+            // Any failure falls back to the fixed full-banner size.
+            return AdSize.FULL_BANNER;
+        }
+    }
+}

@@ -4,9 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.evvemex.challenge.utils.SharePreferUtils
 import com.orhanobut.hawk.Hawk
+import com.module.application.ModuleApplication
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(ModuleApplication::class)
 class GlobalApp : Hilt_GlobalApp() {
 
     companion object {

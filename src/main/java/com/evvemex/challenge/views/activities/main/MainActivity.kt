@@ -17,6 +17,7 @@ import com.evvemex.challenge.utils.SharePreferUtils
 import com.evvemex.challenge.views.activities.game.face.GameFaceShakeActivity
 import com.evvemex.challenge.views.activities.language.LanguageInAppActivity
 import com.evvemex.challenge.views.activities.more_game.MoreGameActivity
+import com.evvemex.challenge.views.bases.BaseActivity
 import com.evvemex.challenge.views.bases.ext.canTouch
 import com.evvemex.challenge.views.bases.ext.goneView
 import com.evvemex.challenge.views.bases.ext.onCheckActivityIsFinished
@@ -48,7 +49,7 @@ import java.io.File
 import kotlin.random.Random
 import kotlin.system.exitProcess
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), EasyPermissions.PermissionCallbacks {
 
     private lateinit var connectionLiveData: ConnectionLiveData

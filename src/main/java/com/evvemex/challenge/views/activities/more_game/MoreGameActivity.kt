@@ -31,8 +31,8 @@ class MoreGameActivity : BaseActivity<ActivityMoreGameBinding>(),
     private var request = 0
     private var isRequest = false
 
-    override val layoutActivity: Int
-        get() = R.layout.activity_more_game
+    override fun getLayoutActivity(): Int =
+        R.layout.activity_more_game
 
     /**
      * Both players are created here, and every use below dereferences them with !!, so initViews

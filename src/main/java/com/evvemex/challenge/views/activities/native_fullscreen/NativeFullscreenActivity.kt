@@ -84,7 +84,7 @@ class NativeFullscreenActivity : AppCompatActivity() {
 
     private fun nextActivity() {
         if (eActivity != null) {
-            val intent = Intent(this, eActivity?.getActivityClass())
+            val intent = Intent(this, eActivity?.activityClass)
             intent.putExtras(bundle)
             startActivity(intent)
             finish()

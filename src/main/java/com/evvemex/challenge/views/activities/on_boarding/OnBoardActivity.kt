@@ -192,11 +192,11 @@ class OnBoardActivity : BaseActivity2<ActivityOnBoardingBinding>() {
             // The !! throws if the adapter does not exist yet, which is why initializeTutorialList
             // calls setupOnBoardAdapter before building this list.
             if (FirebaseQuery.getShowNativeFullOnboarding(this) &&
-                !onBoardAdapter!!.isAdsLoaded2()) {
+                !onBoardAdapter!!.isAdsLoaded2) {
                 baseItems.add(2, OnBoardingModel())
             }
             if (FirebaseQuery.getShowNativeFullOnboarding2(this) &&
-                !onBoardAdapter!!.isAdsLoaded4()) {
+                !onBoardAdapter!!.isAdsLoaded4) {
                 baseItems.add(
                     if (FirebaseQuery.getShowNativeFullOnboarding(this)) 4 else 3,
                     OnBoardingModel()

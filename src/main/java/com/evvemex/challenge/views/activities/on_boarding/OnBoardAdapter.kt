@@ -21,7 +21,7 @@ import com.module.max_configs.query.FirebaseQuery
 class OnBoardAdapter(
     val activity: Activity,
     val onClickCloseNativeFull: () -> Unit
-) : BaseRecyclerView() {
+) : BaseRecyclerView<Any?>() {
 
     var isAdsLoaded2 = false
     var isAdsLoaded4 = false

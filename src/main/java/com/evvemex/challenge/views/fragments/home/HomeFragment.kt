@@ -59,7 +59,7 @@ class HomeFragment : BaseFragment<com.evvemex.challenge.databinding.FragmentHome
     }
 
     fun initAdapter(act: FragmentActivity) {
-        mFaceShakeCateAdapter = FaceShakeCateAdapter(onClickListener = { categoryModel, i ->
+        mFaceShakeCateAdapter = FaceShakeCateAdapter(onClickItem = { categoryModel, i ->
             when (categoryModel.stt) {
                 0 -> logEventsScreen("event_screen_main", "CLICK_TAB_MUSIC")
                 1 -> logEventsScreen("event_screen_main", "CLICK_TAB_MATH")
@@ -129,7 +129,7 @@ class HomeFragment : BaseFragment<com.evvemex.challenge.databinding.FragmentHome
                             TimeCaptureActivity::class.java,
                             Bundle(),
                             false,
-                            hasInter = false
+                            isFinish = false
                         )
                     }
                     3 -> {
@@ -138,7 +138,7 @@ class HomeFragment : BaseFragment<com.evvemex.challenge.databinding.FragmentHome
                             CategoryBattleActivity::class.java,
                             Bundle(),
                             false,
-                            hasInter = false
+                            isFinish = false
                         )
                     }
                 }
@@ -183,7 +183,7 @@ class HomeFragment : BaseFragment<com.evvemex.challenge.databinding.FragmentHome
                         TimeCaptureActivity::class.java,
                         Bundle(),
                         false,
-                        hasInter = false
+                        isFinish = false
                     )
                 } else {
                     // Remembered so that onResume can open this game once the permission dialog
@@ -205,7 +205,7 @@ class HomeFragment : BaseFragment<com.evvemex.challenge.databinding.FragmentHome
                         CategoryBattleActivity::class.java,
                         Bundle(),
                         false,
-                        hasInter = false
+                        isFinish = false
                     )
                 } else {
                     // Remembered so that onResume can open this game once the permission dialog

@@ -6,8 +6,8 @@ import com.evvemex.challenge.views.bases.BaseFragment
 
 class HowToUseFragment :BaseFragment<FragmentHowToUseBinding>() {
 
-    override val layoutFragment: Int
-        get() = R.layout.fragment_how_to_use
+    override fun getLayoutFragment(): Int =
+        R.layout.fragment_how_to_use
 
     override fun onClickViews() {
         super.onClickViews()

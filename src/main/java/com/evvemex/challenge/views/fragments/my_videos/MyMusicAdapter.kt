@@ -7,10 +7,10 @@ import com.evvemex.challenge.databinding.ItemVideoSaveBinding
 import com.evvemex.challenge.models.VideoInfo
 import com.evvemex.challenge.views.bases.BaseRecyclerView
 
-class MyMusicAdapter(var onClickItem :((VideoInfo)->Unit)) : BaseRecyclerView() {
+class MyMusicAdapter(var onClickItem :((VideoInfo)->Unit)) : BaseRecyclerView<Any?>() {
 
-    override val itemLayout: Int
-        get() = R.layout.item_video_save
+    override fun getItemLayout(): Int =
+        R.layout.item_video_save
 
     /**
      * The base class passes untyped items; anything that is not a VideoInfo throws

@@ -33,8 +33,8 @@ class MyVideosFragment: BaseFragment<FragmentMyVideosBinding>() , EasyPermission
         }
     }
 
-    override val layoutFragment: Int
-        get() = R.layout.fragment_my_videos
+    override fun getLayoutFragment(): Int =
+        R.layout.fragment_my_videos
 
     private var mMyMusicAdapter: MyMusicAdapter?=null
 
@@ -168,7 +168,7 @@ class MyVideosFragment: BaseFragment<FragmentMyVideosBinding>() , EasyPermission
         )
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         activity?.let {
             // A plain denial does nothing, so the user can tap again; only a permanent denial
             // opens the settings dialog.
@@ -181,7 +181,7 @@ class MyVideosFragment: BaseFragment<FragmentMyVideosBinding>() , EasyPermission
     /**
      * Left empty because onResume handles the granted case.
      */
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
 
 
     }

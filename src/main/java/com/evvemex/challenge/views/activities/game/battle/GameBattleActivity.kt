@@ -97,8 +97,8 @@ class GameBattleActivity : BaseActivity<ActivityGameBattleBinding>(),
     var mFacing = 0
     private var handler2 = Handler(Looper.getMainLooper())
 
-    override val layoutActivity: Int
-        get() = R.layout.activity_game_battle
+    override fun getLayoutActivity(): Int =
+        R.layout.activity_game_battle
 
     override fun initViews() {
         super.initViews()

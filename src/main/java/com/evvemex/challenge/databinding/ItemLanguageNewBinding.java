@@ -1,0 +1,11 @@
+package com.evvemex.challenge.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemLanguageNewBinding extends ViewDataBinding {
+  protected ItemLanguageNewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

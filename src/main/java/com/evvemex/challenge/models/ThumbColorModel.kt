@@ -1,0 +1,5 @@
+package com.evvemex.challenge.models
+
+data class ThumbColorModel(
+    var thumb: Int = 0
+)

@@ -1,0 +1,33 @@
+package com.evvemex.challenge.views.bases;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/** The first-run screens' activity: BaseActivity without the screen event logging. */
+public abstract class BaseActivity2<T extends ViewDataBinding> extends AppCompatActivity {
+    public T mBinding;
+
+    protected abstract int getLayoutActivity();
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mBinding = DataBindingUtil.setContentView(this, getLayoutActivity());
+        initViews();
+        onClickViews();
+    }
+
+    public T getMBinding() {
+        return mBinding;
+    }
+
+    protected void initViews() {
+    }
+
+    protected void onClickViews() {
+    }
+}

@@ -1,0 +1,130 @@
+package com.module.max_configs
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.applovin.mediation.ads.MaxAdView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.module.max_configs.network.am.inters.IntersInAppAM
+import com.module.max_configs.network.am.natives.admob.NativeCenterAM
+import com.module.max_configs.network.am.natives.admob.NativeLanguageAM
+import com.module.max_configs.network.am.natives.admob.NativeSplashAM
+import com.module.max_configs.network.am.openads.OpenAdsAM
+import com.module.max_configs.network.max.banners.BannerMAX
+import com.module.max_configs.network.max.rewards.RewardMAX
+import com.module.max_configs.query.FirebaseQuery
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Each ad format as the screens use it. */
+@RunWith(RobolectricTestRunner::class)
+class AdFormatsTest {
+    @Before
+    fun freshConfig() = FirebaseRemoteConfig.reset()
+
+    @Test
+    fun inAppInterstitialShowsOnceThenKeepsTheTimeShowIntersGap() {
+        val activity = newActivity()
+        FirebaseQuery.setIdInterAM(activity, "admob-inters")
+        FirebaseQuery.setTimeShowInters(activity, "60000")
+        IntersInAppAM.getInstance().loadAM(activity)
+        idleAll()
+        val shown = mutableListOf<Boolean>()
+        IntersInAppAM.getInstance().showIntersInScreen(activity) { shown += it }
+        idleAll()
+        IntersInAppAM.getInstance().showIntersInScreen(activity) { shown += it }
+        idleAll()
+        assertEquals(listOf(true, false), shown)
+    }
+
+    @Test
+    fun nativeFromRemoteConfigFillsItsContainerAndAFailedOneLeavesItEmpty() {
+        val activity = newActivity()
+        NativeLanguageAM.getInstance().setNull()
+        activity.initFirebase(1, mapOf("is_ab_admob_max_native" to "false", "native_am" to "admob-native"))
+        val container = LinearLayout(activity)
+        assertTrue(NativeLanguageAM.getInstance().hasShowAds(activity))
+        NativeLanguageAM.getInstance().showAds(activity, container)
+        assertEquals("Test ad", ((container.getChildAt(0) as NativeAdView).headlineView as TextView).text.toString())
+
+        NativeCenterAM.getInstance().setNull()
+        FirebaseQuery.setIdNativeAM(activity, "")
+        NativeCenterAM.getInstance().loadNativeGA(activity)
+        idleAll()
+        val empty = LinearLayout(activity)
+        NativeCenterAM.getInstance().showAds(activity, empty)
+        assertFalse(NativeCenterAM.getInstance().hasShowAds(activity))
+        assertEquals(0, empty.childCount)
+    }
+
+    @Test
+    fun splashNativeAlwaysLetsTheSplashGoOn() {
+        val activity = newActivity()
+        val container = LinearLayout(activity)
+        var calls = 0
+        NativeSplashAM.getInstance().loadNativeGA(activity, container) { calls++ }
+        idleAll()
+        assertEquals(1, calls)
+        assertTrue(container.getChildAt(0) is NativeAdView)
+
+        FirebaseQuery.setEnableAds(activity, true)
+        val noAds = LinearLayout(activity)
+        NativeSplashAM.getInstance().loadNativeGA(activity, noAds) { calls++ }
+        assertEquals(2, calls)
+        assertEquals(0, noAds.childCount)
+    }
+
+    @Test
+    fun maxBannerFromRemoteConfigMovesIntoEachScreenThatShowsIt() {
+        val activity = newActivity()
+        BannerMAX.getInstance().setNull()
+        activity.initFirebase(2, mapOf("is_reopen_to_main" to "false", "banner_in_app" to "max-banner"))
+        assertTrue(BannerMAX.getInstance().hasShowAds(activity))
+        val first = LinearLayout(activity)
+        val second = LinearLayout(activity)
+        BannerMAX.getInstance().showAds(first)
+        BannerMAX.getInstance().showAds(second)
+        assertEquals(0, first.childCount)
+        assertTrue(second.getChildAt(0) is MaxAdView)
+        BannerMAX.getInstance().setNull()
+        assertFalse(BannerMAX.getInstance().hasShowAds(activity))
+    }
+
+    @Test
+    fun appOpenAdAlwaysHandsTheSplashBack() {
+        val activity = newActivity()
+        assertEquals(1, activity.initFirebase(1, mapOf("testing_open" to "true")))
+
+        var calls = 0
+        FirebaseQuery.setIdOpenAdsAM(activity, "admob-open")
+        OpenAdsAM.getOpenAdsUtils().showOpenAds(activity) { calls++ }
+        idleAll()
+        assertEquals(1, calls)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        FirebaseQuery.setIdOpenAdsAM(activity, "")
+        OpenAdsAM.getOpenAdsUtils().showOpenAds(activity) { calls++ }
+        idleAll()
+        assertEquals(2, calls)
+        activity.goOffline()
+        OpenAdsAM.getOpenAdsUtils().showOpenAds(activity) { calls++ }
+        assertEquals(3, calls)
+    }
+
+    @Test
+    fun rewardedAdHandsBackWhenClosed() {
+        val activity = newActivity()
+        var closed = 0
+        RewardMAX.getInstance().loadReward(activity)
+        idleAll()
+        RewardMAX.getInstance().showReward(activity) { closed++ }
+        idleAll()
+        assertEquals(1, closed)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' AdLoadCallback (the SDK is not served here): the result of a
+// full-screen ad load; each does nothing unless overridden.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

@@ -4,6 +4,7 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.app.ActivityCompat
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import com.evvemex.challenge.R
@@ -68,16 +69,16 @@ abstract class BaseGameActivity<T : ViewDataBinding> : BaseActivity<T>(),
 
     override fun onClickViews() {
         super.onClickViews()
-        findViewById<View>(R.id.btnBack).setOnClickListener { onBackPressed() }
-        findViewById<View>(R.id.btnSound).setOnClickListener {
+        view<View>(R.id.btnBack).setOnClickListener { onBackPressed() }
+        view<View>(R.id.btnSound).setOnClickListener {
             mSoundFragment.replaceFragment2(this, songFrameId, "KEY_SONG_FRAGMENT")
         }
-        findViewById<View>(R.id.btnClose).setOnClickListener { setOnClickSongListener(0, "...", "") }
-        findViewById<View>(R.id.btnFlipCamera).setOnClickListener {
+        view<View>(R.id.btnClose).setOnClickListener { setOnClickSongListener(0, "...", "") }
+        view<View>(R.id.btnFlipCamera).setOnClickListener {
             click()
             flipCamera()
         }
-        findViewById<View>(R.id.btnStop).setOnClickListener {
+        view<View>(R.id.btnStop).setOnClickListener {
             click()
             stopRecording()
         }
@@ -87,6 +88,9 @@ abstract class BaseGameActivity<T : ViewDataBinding> : BaseActivity<T>(),
         super.onResume()
         isVolume = SharePreferUtils.getBoolean("KEY_SWITCH_CLICK", true)
     }
+
+    /** A view of this game's layout, by id. */
+    protected fun <V : View> view(id: Int): V = ActivityCompat.requireViewById(this, id)
 
     protected fun click() {
         mediaPlayerClickButton?.let { AudioUtils.startMediaClickButton(it, isVolume) }
@@ -103,10 +107,10 @@ abstract class BaseGameActivity<T : ViewDataBinding> : BaseActivity<T>(),
 
     /** Idle shows the start control, song and flip buttons; recording shows only stop. */
     protected fun showRecording(on: Boolean, startView: View) {
-        for (view in listOf<View>(startView, findViewById(R.id.btnSound), findViewById(R.id.btnFlipCamera))) {
-            view.isVisible = !on
+        for (v in listOf<View>(startView, view(R.id.btnSound), view(R.id.btnFlipCamera))) {
+            v.isVisible = !on
         }
-        findViewById<View>(R.id.btnStop).isVisible = on
+        view<View>(R.id.btnStop).isVisible = on
     }
 
     protected fun playSong() {
@@ -146,7 +150,7 @@ abstract class BaseGameActivity<T : ViewDataBinding> : BaseActivity<T>(),
     }
 
     override fun setOnClickSongListener(pos: Int, name: String, path: String) {
-        findViewById<TextView>(R.id.nameSong).text = name
+        view<TextView>(R.id.nameSong).text = name
         pathCurrent = path
     }
 

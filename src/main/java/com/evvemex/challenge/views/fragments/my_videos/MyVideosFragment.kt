@@ -154,7 +154,7 @@ class MyVideosFragment: BaseFragment<FragmentMyVideosBinding>() , EasyPermission
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -58,7 +58,7 @@ abstract class BaseFaceGameActivity<T : ViewDataBinding> : BaseGameActivity<T>()
 
     override fun onClickViews() {
         super.onClickViews()
-        findViewById<View>(R.id.btnStart).setOnClickListener {
+        view<View>(R.id.btnStart).setOnClickListener {
             click()
             requestStart()
         }
@@ -69,7 +69,7 @@ abstract class BaseFaceGameActivity<T : ViewDataBinding> : BaseGameActivity<T>()
             cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
             bindToLifecycle(this@BaseFaceGameActivity)
         }
-        findViewById<PreviewView>(R.id.previewView).controller = cameraController
+        view<PreviewView>(R.id.previewView).controller = cameraController
     }
 
     override fun flipCamera() {
@@ -98,13 +98,13 @@ abstract class BaseFaceGameActivity<T : ViewDataBinding> : BaseGameActivity<T>()
         }
         level = next
         isAnswered = false
-        markQuestion(null)
         rightAnswer = showQuestion(level)
+        markQuestion(null)
     }
 
     /** Colours the question box: right, wrong, or back to plain (null). */
     protected open fun markQuestion(isRight: Boolean?) {
-        findViewById<View>(R.id.layoutQuestion).setBackgroundResource(
+        view<View>(R.id.layoutQuestion).setBackgroundResource(
             when (isRight) {
                 true -> R.drawable.bg_question_face_true
                 false -> R.drawable.bg_question_face_false
@@ -135,7 +135,7 @@ abstract class BaseFaceGameActivity<T : ViewDataBinding> : BaseGameActivity<T>()
     override fun startRecording() {
         logEventsScreen("event_screen_game_quiz", LogEvents.CLICK_RECORD_START_QUIZ.name)
         File(AppConstants.FOLDER_OUTPUT).mkdirs()
-        screenRecorder = ScreenRecorder(this).also { it.startRecording(findViewById<ConstraintLayout>(R.id.layoutRecord)) }
+        screenRecorder = ScreenRecorder(this).also { it.startRecording(view<ConstraintLayout>(R.id.layoutRecord)) }
         isRecord = true
         showRecording(true)
         timer?.start()
@@ -177,8 +177,8 @@ abstract class BaseFaceGameActivity<T : ViewDataBinding> : BaseGameActivity<T>()
     }
 
     private fun showRecording(on: Boolean) {
-        showRecording(on, findViewById(R.id.btnStart))
-        findViewById<View>(R.id.txtTimeCount).isVisible = on
+        showRecording(on, view(R.id.btnStart))
+        view<View>(R.id.txtTimeCount).isVisible = on
     }
 
     override fun leaveGame() {
@@ -187,7 +187,7 @@ abstract class BaseFaceGameActivity<T : ViewDataBinding> : BaseGameActivity<T>()
     }
 
     override fun onTimeTick(duration: String, count: Long) {
-        findViewById<TextView>(R.id.txtTimeCount).text = duration
+        view<TextView>(R.id.txtTimeCount).text = duration
         timeCount = count / 1000
     }
 

@@ -105,8 +105,8 @@ class CategoryFaceShakeActivity : BaseActivity<ActivityCategoryFaceShakeBinding>
         mainViewPagerAdapter = MainViewPagerAdapter(supportFragmentManager, lifecycle)
         val viewPager2 = mBinding.viewPager
         viewPager2.adapter = mainViewPagerAdapter
-        viewPager2.isClipToPadding = false
-        viewPager2.isClipChildren = false
+        viewPager2.clipToPadding = false
+        viewPager2.clipChildren = false
         viewPager2.setCurrentItem(0, true)
     }
 

@@ -1,0 +1,89 @@
+package com.evvemex.challenge
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The host's part under Robolectric, and no more: starts the launcher activity of the Application
+ * that Robolectric created from the manifest, starts each activity the app asks for, and runs the
+ * main looper while the clock moves on, so that delayed posts run.
+ */
+class AppHost(private val onFront: (Activity) -> Unit = {}) {
+    private val app = RuntimeEnvironment.getApplication()
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    init {
+        // the device plays any sound it is given, for a second
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
+    }
+
+    val front: Activity? get() = started.lastOrNull { !it.get().isFinishing }?.get()
+
+    /** The device's network: Wi-Fi with internet, or none. Registered callbacks hear of it. */
+    fun online(on: Boolean): AppHost {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        if (on) {
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+        return this
+    }
+
+    fun launch(): AppHost {
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return this
+    }
+
+    /** Runs the app for [seconds] of its clock, in steps of 100 ms. */
+    fun run(seconds: Double): AppHost {
+        repeat((seconds * 10).toInt()) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(5) // lets background threads of the app move on too
+            var next = shadowOf(app).nextStartedActivity
+            while (next != null) {
+                start(next)
+                next = shadowOf(app).nextStartedActivity
+            }
+        }
+        return this
+    }
+
+    private fun start(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        started.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        started += controller
+        onFront(controller.get())
+    }
+
+    companion object {
+        /** The texts that the visible views of an activity show, in view order. */
+        fun texts(activity: Activity): List<String> {
+            val out = mutableListOf<String>()
+            fun walk(v: View) {
+                if (v.visibility != View.VISIBLE) return
+                if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+            return out
+        }
+    }
+}

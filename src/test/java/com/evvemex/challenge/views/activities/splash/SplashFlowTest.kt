@@ -1,0 +1,52 @@
+package com.evvemex.challenge.views.activities.splash
+
+import com.evvemex.challenge.AppHost
+import com.evvemex.challenge.app.GlobalApp
+import com.evvemex.challenge.views.activities.language.LanguageActivity
+import com.evvemex.challenge.views.activities.main.MainActivity
+import com.evvemex.challenge.views.dialogs.NoInternetDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The start of the app as a user meets it: the splash and the first screen it routes to. */
+@RunWith(RobolectricTestRunner::class)
+class SplashFlowTest {
+    @Before
+    fun freshConfig() = FirebaseRemoteConfig.reset()
+
+    @Test
+    fun firstLaunchGoesThroughTheSplashToTheLanguageScreen() {
+        val host = AppHost().online(true).launch()
+        assertTrue(host.front is SplashActivity)
+        host.run(20.0)
+        assertEquals(1, GlobalApp.count)
+        assertTrue("front: ${host.front}", host.front is LanguageActivity)
+    }
+
+    @Test
+    fun laterLaunchGoesToMainWhenIsReopenToMainIsOff() {
+        GlobalApp.count = 2 // as the second start of the process makes it
+        FirebaseRemoteConfig.setServerValues(mapOf("is_reopen_to_main" to "false"))
+        val host = AppHost().online(true).launch().run(20.0)
+        assertTrue("front: ${host.front}", host.front is MainActivity)
+    }
+
+    @Test
+    fun offlineSplashWaitsBehindTheNoInternetDialogAndGoesOnOnceOnline() {
+        val host = AppHost().online(false).launch().run(20.0)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is NoInternetDialog && dialog.isShowing)
+        assertTrue(host.front is SplashActivity)
+
+        host.online(true).run(20.0)
+        assertFalse(dialog.isShowing)
+        assertTrue("front: ${host.front}", host.front is LanguageActivity)
+    }
+}

@@ -16,8 +16,8 @@ object OpenUtils {
     /**
      * Picks between an ad screen and the target. When the interstitial flow reports true and a
      * native ad is ready, this opens NativeFullscreenActivity and tells it the target. Otherwise
-     * it opens the target directly only if isBackOrFragment is set. If that is false, nothing
-     * starts and the current activity stays.
+     * it opens the target directly, whatever isBackOrFragment says, so a screen opens even when no
+     * ad shows.
      */
     private fun openNativeFullscreen(
         activity: Activity,
@@ -59,10 +59,8 @@ object OpenUtils {
                 if (isFinish) activity.finish()
             } else {
                 Log.e("TAGGGG", "openNativeFullscreen: 3")
-                if (isBackOrFragment) {
-                    activity.startActivity(Intent(activity, classes).apply { putExtras(bundle) })
-                    if (isFinish) activity.finish()
-                }
+                activity.startActivity(Intent(activity, classes).apply { putExtras(bundle) })
+                if (isFinish) activity.finish()
             }
         } else {
             if (NativeFullInAppAM.getInstance()
@@ -79,10 +77,8 @@ object OpenUtils {
                 if (isFinish) activity.finish()
             } else {
                 Log.e("TAGGGG", "openNativeFullscreen: 3")
-                if (isBackOrFragment) {
-                    activity.startActivity(Intent(activity, classes).apply { putExtras(bundle) })
-                    if (isFinish) activity.finish()
-                }
+                activity.startActivity(Intent(activity, classes).apply { putExtras(bundle) })
+                if (isFinish) activity.finish()
             }
         }
 

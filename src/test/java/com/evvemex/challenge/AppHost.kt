@@ -25,10 +25,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class AppHost(private val onFront: (Activity) -> Unit = {}) {
     private val app = RuntimeEnvironment.getApplication()
     private val started = mutableListOf<ActivityController<out Activity>>()
+    private var resumed: ActivityController<out Activity>? = null
 
     init {
         // the device plays any sound it is given, for a second
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // even a player the app gave no sound: it starts silently, where the device only reports an error
+        ShadowMediaPlayer.setCreateListener { _, it -> it.setDataSource(DataSource.toDataSource("")) }
     }
 
     val front: Activity? get() = started.lastOrNull { !it.get().isFinishing }?.get()
@@ -46,6 +49,12 @@ class AppHost(private val onFront: (Activity) -> Unit = {}) {
         return this
     }
 
+    /** A system window (a permission prompt) comes over the front activity and goes again. */
+    fun cover(): AppHost {
+        resumed?.pause()?.resume()
+        return this
+    }
+
     fun launch(): AppHost {
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return this
@@ -58,8 +67,13 @@ class AppHost(private val onFront: (Activity) -> Unit = {}) {
             Thread.sleep(5) // lets background threads of the app move on too
             var next = shadowOf(app).nextStartedActivity
             while (next != null) {
-                start(next)
+                if (next.component != null) start(next) // else a screen of the system or another app
                 next = shadowOf(app).nextStartedActivity
+            }
+            // the front activity finished: it goes, and the one below comes back to the front
+            resumed?.takeIf { it.get().isFinishing }?.let { gone ->
+                gone.pause().stop().destroy()
+                resumed = started.lastOrNull { !it.get().isFinishing }?.also { it.restart().resume() }
             }
         }
         return this
@@ -67,9 +81,10 @@ class AppHost(private val onFront: (Activity) -> Unit = {}) {
 
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        started.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        resumed?.let { if (!it.get().isFinishing) it.pause().stop() }
         val controller = Robolectric.buildActivity(cls, intent).setup()
         started += controller
+        resumed = controller
         onFront(controller.get())
     }
 

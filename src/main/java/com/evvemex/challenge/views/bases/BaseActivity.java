@@ -1,5 +1,6 @@
 package com.evvemex.challenge.views.bases;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -7,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvemex.challenge.utils.LanguageUtils;
 import com.module.max_configs.utils.FBTracking;
 
 /**
@@ -17,6 +19,13 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     public T mBinding;
 
     protected abstract int getLayoutActivity();
+
+    // Every screen is built in the saved language (as the splash is), not only while the
+    // configuration LanguageActivity changed lasts.
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LanguageUtils.INSTANCE.setLocale(newBase));
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

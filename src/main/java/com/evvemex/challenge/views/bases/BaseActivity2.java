@@ -1,5 +1,6 @@
 package com.evvemex.challenge.views.bases;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -7,11 +8,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvemex.challenge.utils.LanguageUtils;
+
 /** The first-run screens' activity: BaseActivity without the screen event logging. */
 public abstract class BaseActivity2<T extends ViewDataBinding> extends AppCompatActivity {
     public T mBinding;
 
     protected abstract int getLayoutActivity();
+
+    // Every screen is built in the saved language (as the splash is), not only while the
+    // configuration LanguageActivity changed lasts.
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LanguageUtils.INSTANCE.setLocale(newBase));
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

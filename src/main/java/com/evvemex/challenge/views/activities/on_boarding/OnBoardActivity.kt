@@ -442,7 +442,7 @@ class OnBoardActivity : BaseActivity2<ActivityOnBoardingBinding>() {
                         View.VISIBLE, View.VISIBLE, false, false)
                 }
             }
-            useExtraItems && showNativeFull1 && !showNativeFull2 -> {
+            useExtraItems && showNativeFull1 && isNativeFull1Available && !showNativeFull2 -> {
                 when (position) {
                     0 -> PageConfig(
                         trackingEvent = "onboarding_1_view",

@@ -149,6 +149,8 @@ public class IntersLanguageAM {
                 Log.e("TAGGGG", "IntersInAM: loadAM: onAdFailedToLoad");
                 // This is the field, since this callback has no parameter of that name.
                 interstitialAd = null;
+                // A screen waiting in showIntersAdMob for this load moves on without the ad.
+                if (mCallBacksInterstitialAds != null) mCallBacksInterstitialAds.onChangeScreen();
             }
         });
 

@@ -144,6 +144,8 @@ public class IntersOnBoardingAM {
                                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                                         Log.e("TAGGGG", "IntersInAM: loadAM: onAdFailedToLoad");
                                         interstitialAd = null;
+                                        // A screen waiting in showIntersAdMob for this load moves on without the ad.
+                                        if (mCallBacksInterstitialAds != null) mCallBacksInterstitialAds.onChangeScreen();
                                     }
                                 });
                     }

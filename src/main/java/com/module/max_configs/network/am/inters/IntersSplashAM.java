@@ -43,10 +43,11 @@ public class IntersSplashAM {
 
     public void loadAM(Activity activity, int count, SetOnChangeScreenOpenApp mCallBacksInterstitialAds) {
         Log.e("TAGGGG", "IntersInAM: loadAM: 1");
-        // Returns without calling the callback when the activity is null or there is no
-        // connection. Nothing is requested either when isNoAds is true or getEnableAds returns
-        // true.
-        if (activity == null || !InternetUtils.checkInternet(activity)) {
+        // With no activity, no connection, isNoAds or getEnableAds true, nothing is requested and
+        // the callback runs at once.
+        if (activity == null || !InternetUtils.checkInternet(activity)
+                || PurchaseUtils.isNoAds(activity) || FirebaseQuery.getEnableAds(activity)) {
+            if (mCallBacksInterstitialAds != null) mCallBacksInterstitialAds.onChangeScreen();
             return;
         }
 

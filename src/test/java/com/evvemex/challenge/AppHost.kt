@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +33,8 @@ class AppHost(private val onFront: (Activity) -> Unit = {}) {
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
         // even a player the app gave no sound: it starts silently, where the device only reports an error
         ShadowMediaPlayer.setCreateListener { _, it -> it.setDataSource(DataSource.toDataSource("")) }
+        // FileProvider keeps the folders of the first test that shared a file; this device has its own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     val front: Activity? get() = started.lastOrNull { !it.get().isFinishing }?.get()

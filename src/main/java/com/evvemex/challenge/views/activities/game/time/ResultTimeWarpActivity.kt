@@ -70,7 +70,7 @@ class ResultTimeWarpActivity : BaseActivity<ActivityResultTimeWarpBinding>() {
         mResultCategoryAdapter = ResultCategoryAdapter(this) { model: GameModel ->
             val intentPrepare = Intent(this, PrepareActivity::class.java)
             intentPrepare.putExtra("KEY_SEND_TOTAL", 1)
-            intentPrepare.putExtra("KEY_SEND_POS", model)
+            intentPrepare.putExtra("KEY_SEND_POS", model.id)
             startActivity(intentPrepare)
 
         }

@@ -29,8 +29,9 @@ class AppHost(private val onFront: (Activity) -> Unit = {}) {
     private var resumed: ActivityController<out Activity>? = null
 
     init {
-        // the device plays any sound it is given, for a second
-        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // the device plays any sound it is given, for an hour: longer than a test, so no looping song comes
+        // round (each round doubles the shadow player's events on the main looper, which soon floods it)
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         // even a player the app gave no sound: it starts silently, where the device only reports an error
         ShadowMediaPlayer.setCreateListener { _, it -> it.setDataSource(DataSource.toDataSource("")) }
         // FileProvider keeps the folders of the first test that shared a file; this device has its own

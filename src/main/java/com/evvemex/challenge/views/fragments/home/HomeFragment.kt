@@ -87,6 +87,7 @@ class HomeFragment : BaseFragment<com.evvemex.challenge.databinding.FragmentHome
                 if (listCategory.isNotEmpty()) {
                     initAdapter(act)
                     mFaceShakeCateAdapter?.submitData(listCategory)
+                    mainViewPagerAdapter?.submitData(listCategory)
                 }
             }
         }
@@ -114,8 +115,7 @@ class HomeFragment : BaseFragment<com.evvemex.challenge.databinding.FragmentHome
             isVolume = SharePreferUtils.getBoolean("KEY_SWITCH_CLICK", true)
             // Keeps one page on each side of the current one alive.
             mBinding.viewPager.offscreenPageLimit = 1
-            // Hands over whatever listCategory holds now. If the background load in initData has
-            // not finished, this list may still be empty.
+            // Hands over whatever listCategory holds now; initData hands it over again once loaded.
             mainViewPagerAdapter?.submitData(listCategory)
             // Open the game that was waiting for the camera permission
             if (isRequest) {

@@ -52,6 +52,7 @@ class MyVideosFragment: BaseFragment<FragmentMyVideosBinding>() , EasyPermission
                     initAdapter(act)
                 }else{
                     mBinding.layoutEmpty.visibleView()
+                    mMyMusicAdapter?.submitData(listVideo)
                 }
             }
         }

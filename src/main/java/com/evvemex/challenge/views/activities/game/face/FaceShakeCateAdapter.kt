@@ -37,7 +37,7 @@ class FaceShakeCateAdapter(var onClickItem: (CategoryModel, Int) -> Unit) : Base
                     // Rebinds the old selection before isPrevious changes and the new one after,
                     // so both rows restyle. The stored value is used as an adapter position here.
                     notifyItemChanged(isPrevious)
-                    isPrevious = item.categoryId
+                    isPrevious = item.stt
                     notifyItemChanged(position)
                 }
             }

@@ -85,7 +85,7 @@ class RingtoneAdapter(
             binding.btnPlay.setOnClickListener {
 
                 // Tapping the already selected item toggles play/pause
-                if (layoutPosition == prePos) {
+                if (layoutPosition == newPos) {
                     isPlaying = !isPlaying
                     onClickPlay.invoke(layoutPosition, isPlaying)
                 } else {

@@ -160,9 +160,10 @@ class GameBattleActivity : BaseActivity<ActivityGameBattleBinding>(),
         mBinding.cameraView.addCameraListener(object : CameraListener() {
 
             // This fires once stopVideo has finished writing. The saved path is passed on to the
-            // preview screen.
+            // preview screen; a clip deleted by leaving the game opens no preview.
             override fun onVideoTaken(result: VideoResult) {
                 pathSave = result.file.path
+                if (!File(pathSave).exists()) return
 
                 val bundle = Bundle()
                 bundle.putInt("START_FROM_GAME", 5)
@@ -440,7 +441,8 @@ class GameBattleActivity : BaseActivity<ActivityGameBattleBinding>(),
      * Recording starts before the game loop, so the clip covers the whole round.
      */
     private fun startRecording() {
-        mBinding.cameraView.takeVideoSnapshot(createOutputFile())
+        pathSave = createOutputFile().path
+        mBinding.cameraView.takeVideoSnapshot(File(pathSave))
         isRecord = true
     }
 

@@ -29,6 +29,7 @@ import com.evvemex.challenge.utils.OpenUtils
 import com.evvemex.challenge.utils.PermissionUtils
 import com.evvemex.challenge.utils.SharePreferUtils
 import com.evvemex.challenge.utils.Timer
+import com.evvemex.challenge.views.activities.game.rank.preview.PreviewRankActivity
 import com.evvemex.challenge.views.activities.main.MainActivity
 import com.evvemex.challenge.views.activities.native_fullscreen.NativeFullscreenActivity
 import com.evvemex.challenge.views.bases.BaseActivity
@@ -110,14 +111,16 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
         mBinding.cameraView.frameProcessingFormat = ImageFormat.YUV_420_888
         mBinding.cameraView.addCameraListener(object : CameraListener() {
             // This runs once the clip has been finalised after stopVideo. The saved path is handed
-            // on with START_FROM_GAME set to 2.
+            // on to the preview with START_FROM_GAME set to 2; a clip deleted by leaving the game
+            // opens no preview.
             override fun onVideoTaken(result: VideoResult) {
                 pathSave = result.file.path
+                if (!File(pathSave).exists()) return
                 val bundlestart = Bundle()
                 bundlestart.putInt("START_FROM_GAME", 2)
                 bundlestart.putString("PATH_IMAGE_TIME_WARP", pathSave)
                 logEventsScreen("event_screen_game_color", "COLOR_SAVE_RECORD_TO_RESULT")
-                OpenUtils.startShowInter(this@GameColorActivity, NativeFullscreenActivity::class.java, bundlestart, false, false)
+                OpenUtils.startShowInter(this@GameColorActivity, PreviewRankActivity::class.java, bundlestart, false, false)
             }
 
         })

@@ -125,10 +125,10 @@ class TimeCaptureActivity : BaseActivity<ActivityTimeCaptureBinding>(),
             }
 
             // The recorded file path is kept in pathSave and passed to the preview screen under
-            // PATH_IMAGE_TIME_WARP.
+            // PATH_IMAGE_TIME_WARP; a clip deleted by leaving the game opens no preview.
             override fun onVideoTaken(result: VideoResult) {
                 pathSave = result.file.path
-                startPreviewVideo()
+                if (File(pathSave).exists()) startPreviewVideo()
             }
         })
         // Captured results are not rotated to follow the device orientation.
@@ -272,6 +272,7 @@ class TimeCaptureActivity : BaseActivity<ActivityTimeCaptureBinding>(),
         pauseAudio()
         // Stopping the video snapshot leads to onVideoTaken, which opens the preview screen.
         mBinding.cameraView.stopVideo()
+        isRecord = false
         isStarted = false
         shuffleTimer?.cancel()
         setTransparentView()
@@ -320,8 +321,9 @@ class TimeCaptureActivity : BaseActivity<ActivityTimeCaptureBinding>(),
     }
 
     private fun startRecording() {
+        pathSave = createOutputFile().path
         mBinding.cameraView.takeVideoSnapshot(
-            createOutputFile()
+            File(pathSave)
         )
         isRecord = true
     }

@@ -1,0 +1,54 @@
+package com.evvemex.challenge.views.activities.game.battle
+
+import android.view.View
+import com.evvemex.challenge.AppHost
+import com.evvemex.challenge.R
+import com.evvemex.challenge.views.activities.game.GamePlay.dialog
+import com.evvemex.challenge.views.activities.game.GamePlay.firstTheme
+import com.evvemex.challenge.views.activities.game.GamePlay.previewsTheClip
+import com.evvemex.challenge.views.activities.game.GamePlay.shows
+import com.evvemex.challenge.views.activities.game.GamePlay.tap
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The battle: the how-to on the first battle, shots at the falling enemy until it falls, then the next level. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the enemy falls in pixels per frame
+class GameBattleActivityTest {
+    @Before
+    fun freshConfig() = FirebaseRemoteConfig.reset()
+
+    @Test
+    fun shootingDownTheEnemyWinsTheLevelAndTheNextOneComes() {
+        val host = AppHost().online(true)
+        fun battle() = host.firstTheme(CategoryBattleActivity::class.java, R.id.rcvCate) as GameBattleActivity
+        val game = battle()
+        val howTo = game.supportFragmentManager.findFragmentByTag("FRAGMENT_HOWTO")!!
+        howTo.requireView().findViewById<View>(R.id.btnBack)!!.performClick()
+
+        game.tap(R.id.btnStart)
+        var frames = 0
+        while (ShadowDialog.getLatestDialog()?.isShowing != true && frames++ < 400) {
+            game.tap(R.id.imgMain)
+            host.run(0.1)
+        }
+        assertTrue(dialog.shows(R.id.layoutBtnWin))
+        assertEquals("1", dialog.findViewById<android.widget.TextView>(R.id.txtLevel)!!.text)
+        dialog.tap(R.id.btnNextLevelWin)
+        host.run(0.5)
+        assertEquals(700, game.mBinding.enemyHealth.progress)
+        assertTrue(game.mBinding.layerLoss.isShown) // the first enemy shows as beaten
+
+        game.tap(R.id.btnStop)
+        host.previewsTheClip()
+        assertNull(battle().supportFragmentManager.findFragmentByTag("FRAGMENT_HOWTO"))
+    }
+}

@@ -1,0 +1,42 @@
+package com.evvemex.challenge.views.activities.game.color
+
+import com.evvemex.challenge.AppHost
+import com.evvemex.challenge.R
+import com.evvemex.challenge.views.activities.game.GamePlay.dialog
+import com.evvemex.challenge.views.activities.game.GamePlay.firstTheme
+import com.evvemex.challenge.views.activities.game.GamePlay.previewsTheClip
+import com.evvemex.challenge.views.activities.game.GamePlay.shows
+import com.evvemex.challenge.views.activities.game.GamePlay.tap
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The colour game: a picture from the list, its brushes tapped in order while recording. */
+@RunWith(RobolectricTestRunner::class)
+class GameColorActivityTest {
+    @Before
+    fun freshConfig() = FirebaseRemoteConfig.reset()
+
+    @Test
+    fun theRightOrderWinsAWrongOneLosesAndTheClipGoesToThePreview() {
+        val host = AppHost().online(true)
+        val game = host.firstTheme(CategoryColorActivity::class.java, R.id.rcvThumb) as GameColorActivity // the chicken
+        game.tap(R.id.btnStart)
+        host.run(1.0)
+
+        fun paint(vararg brushes: Int) = brushes.forEach { game.tap(it); host.run(0.6) }
+        paint(R.id.brush3, R.id.brush1, R.id.brush4, R.id.brush2) // its answer: 2, 0, 3, 1
+        assertTrue(dialog.shows(R.id.layoutBtnWin))
+        assertEquals("1", dialog.findViewById<android.widget.TextView>(R.id.txtLevel)!!.text)
+        dialog.tap(R.id.btnRetryWin)
+        paint(R.id.brush1, R.id.brush3, R.id.brush4, R.id.brush2)
+        assertTrue(dialog.shows(R.id.layoutBtnLoss))
+
+        dialog.tap(R.id.btnStopLoss)
+        host.previewsTheClip()
+    }
+}

@@ -1,0 +1,49 @@
+package com.evvemex.challenge.views.activities.more_game
+
+import android.Manifest
+import com.evvemex.challenge.AppHost
+import com.evvemex.challenge.R
+import com.evvemex.challenge.views.activities.game.GamePlay.allow
+import com.evvemex.challenge.views.activities.game.GamePlay.open
+import com.evvemex.challenge.views.activities.game.GamePlay.reach
+import com.evvemex.challenge.views.activities.game.GamePlay.tap
+import com.evvemex.challenge.views.activities.game.battle.CategoryBattleActivity
+import com.evvemex.challenge.views.activities.game.color.CategoryColorActivity
+import com.evvemex.challenge.views.activities.game.rank.CategoryRankActivity
+import com.evvemex.challenge.views.activities.game.time.TimeCaptureActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The camera menu: the first game asks for the camera, and each game opens. */
+@RunWith(RobolectricTestRunner::class)
+class MoreGameActivityTest {
+    @Before
+    fun freshConfig() = FirebaseRemoteConfig.reset()
+
+    @Test
+    fun theCameraIsAskedFirstAndEachGameOpens() {
+        val host = AppHost().online(true)
+        val menu = host.open(MoreGameActivity::class.java)
+        val games = mapOf(
+            R.id.btnRankFilter to CategoryRankActivity::class.java,
+            R.id.btnColorFilter to CategoryColorActivity::class.java,
+            R.id.btnTimeFilter to TimeCaptureActivity::class.java,
+            R.id.btnBattleFilter to CategoryBattleActivity::class.java
+        )
+        menu.tap(R.id.btnRankFilter)
+        assertEquals(Manifest.permission.CAMERA, shadowOf(menu).lastRequestedPermission.requestedPermissions.single())
+        host.allow()
+
+        for ((button, game) in games) {
+            if (button != R.id.btnRankFilter) menu.tap(button)
+            assertEquals(game, host.reach(game)!!.javaClass)
+            host.front!!.finish()
+            host.run(1.0)
+        }
+    }
+}

@@ -8,7 +8,6 @@ import com.evvemex.challenge.app.GlobalApp
 import com.evvemex.challenge.utils.FileUtils
 import com.evvemex.challenge.utils.SharePreferUtils
 import com.evvemex.challenge.views.activities.language.LanguageInAppActivity
-import com.evvemex.challenge.views.activities.native_fullscreen.NativeFullscreenActivity
 import com.evvemex.challenge.views.dialogs.FeedbackDialog
 import com.evvemex.challenge.views.dialogs.RateAppDialog
 import com.evvemex.challenge.views.dialogs.SettingDialog
@@ -35,17 +34,6 @@ internal fun openMain(vararg server: Pair<String, String>): Pair<AppHost, MainAc
     FirebaseRemoteConfig.setServerValues(mapOf("is_reopen_to_main" to "false") + server)
     val host = AppHost().online(true).launch().run(20.0)
     return host to host.front as MainActivity
-}
-
-/** Runs the app for [seconds]; a full-screen native ad that comes up on the way is closed once it lets the user. */
-internal fun AppHost.runPastAds(seconds: Double): AppHost {
-    run(seconds)
-    (front as? NativeFullscreenActivity)?.let { ad ->
-        run(4.0)
-        ad.findViewById<View>(R.id.iv_close)!!.performClick()
-        run(1.0)
-    }
-    return this
 }
 
 /** The main screen and what its settings open. */

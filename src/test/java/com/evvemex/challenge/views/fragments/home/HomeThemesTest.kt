@@ -14,8 +14,8 @@ import com.evvemex.challenge.views.activities.game.battle.GameBattleActivity
 import com.evvemex.challenge.views.activities.game.face.GameFaceEmojiShakeActivity
 import com.evvemex.challenge.views.activities.game.face.prepare.PrepareActivity
 import com.evvemex.challenge.views.activities.game.time.TimeCaptureActivity
+import com.evvemex.challenge.views.activities.game.GamePlay.reach
 import com.evvemex.challenge.views.activities.main.openMain
-import com.evvemex.challenge.views.activities.main.runPastAds
 import com.evvemex.challenge.views.fragments.face_shake.ThemeFaceShakeFragment
 import com.evvemex.challenge.views.fragments.howto.HowToUseFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -54,7 +54,8 @@ class HomeThemesTest {
         host.run(1.0)
         val page = home.childFragmentManager.findFragmentByTag("f$tab") as ThemeFaceShakeFragment
         tap(page.mBinding.rcvThumb, row)
-        return host.runPastAds(5.0)
+        host.reach(PrepareActivity::class.java)
+        return host
     }
 
     @Test
@@ -74,7 +75,7 @@ class HomeThemesTest {
 
         val page = home.childFragmentManager.findFragmentByTag("f2") as ThemeFaceShakeFragment
         tap(page.mBinding.rcvThumb, 3) // the third theme: row 1 is the ad
-        host.runPastAds(5.0)
+        host.reach(PrepareActivity::class.java)
         assertTrue(host.front is PrepareActivity)
         assertEquals(listOf(3, 2), sent(host.front)) // Spelling, third theme
     }
@@ -104,7 +105,7 @@ class HomeThemesTest {
         assertEquals(listOf(Manifest.permission.CAMERA), ask.requestedPermissions.toList())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        host.cover().runPastAds(5.0)
+        host.cover().reach(TimeCaptureActivity::class.java)
         assertTrue("front: ${host.front}", host.front is TimeCaptureActivity)
     }
 
@@ -113,7 +114,7 @@ class HomeThemesTest {
         val (host, main) = openMain()
         val home = main.supportFragmentManager.findFragmentById(R.id.vpHome) as HomeFragment
         home.mBinding.btnBattleFilter.performClick()
-        host.runPastAds(5.0)
+        host.reach(CategoryBattleActivity::class.java)
         tap((host.front as CategoryBattleActivity).mBinding.rcvCate, 0)
         host.run(2.0)
         val battle = host.front as GameBattleActivity

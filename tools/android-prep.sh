@@ -8,7 +8,6 @@
 #      the app's ids are pinned to the committed R.java values (tools/ResIds.java);
 #   3. R.java of every library package (aapt -J --extra-packages) -> compiled into target/classes.
 #      The app's own R classes are not generated: the committed ones in src/main/java are used.
-#   0. src/main/java less the files the pom leaves out ($2, one path a line; $1 is the build folder) -> target/build-src.
 # Needs: bash, unzip, perl, JDK 17, aapt + android-framework-res (Debian packages).
 set -euo pipefail
 
@@ -27,15 +26,8 @@ APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 
 # Start from empty output folders: kapt sees target/classes (see pom), and Hilt skips its root
 # component when it finds compiled classes of an earlier run there.
-rm -rf "$T/classes" "$T/test-classes" "$T/aar" "$T/aar-res" "$T/aapt" "$T/generated-sources/aapt-r" "$T/build-src"
+rm -rf "$T/classes" "$T/test-classes" "$T/aar" "$T/aar-res" "$T/aapt" "$T/generated-sources/aapt-r"
 mkdir -p "$T/aar/main" "$T/aar/test" "$T/aar-res" "$T/aapt" "$T/generated-sources/aapt-r" "$T/classes" "$T/test-classes"
-
-# --- 0. the sources in the build ----------------------------------------------------------------
-cp -r "$BASE/src/main/java" "$T/build-src"
-for f in ${2:-}; do
-  [ -e "$BASE/src/main/java/$f" ] || { echo "android-prep: left-out source $f does not exist" >&2; exit 1; }
-  rm -rf "${T:?}/build-src/$f"
-done
 
 # --- 1. unpack AARs; their classes go to the output folders ---------------------------------
 aar_name() { # .../<group-tail>/<artifactId>/<version>/<artifactId>-<version>.aar -> group-tail.artifactId-version

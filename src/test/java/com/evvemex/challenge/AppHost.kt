@@ -69,30 +69,44 @@ class AppHost(private val onFront: (Activity) -> Unit = {}) {
         repeat((seconds * 10).toInt()) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(5) // lets background threads of the app move on too
-            var next = shadowOf(app).nextStartedActivity
-            while (next != null) {
-                if (next.component != null) start(next) // else a screen of the system or another app
-                next = shadowOf(app).nextStartedActivity
+            // Robolectric hands the asked screens back last first; they start in the order the app asked
+            var asked = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+            while (asked.isNotEmpty()) {
+                asked.asReversed().forEach { if (it.component != null) start(it) } // else a screen of the system or another app
+                asked = generateSequence { shadowOf(app).nextStartedActivity }.toList()
             }
             // the front activity finished: it goes, and the one below comes back to the front
             resumed?.takeIf { it.get().isFinishing }?.let { gone ->
                 gone.pause().stop().destroy()
+                started -= gone
                 resumed = started.lastOrNull { !it.get().isFinishing }?.also { it.restart().resume() }
             }
         }
         return this
     }
 
+    /** As Android does: the front screen pauses, the new one comes, then the one below stops (and goes if it finished). */
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        resumed?.let { if (!it.get().isFinishing) it.pause().stop() }
+        val below = resumed?.pause()
+        if (intent.flags and CLEAR_TASK == CLEAR_TASK) { // every screen of the task finishes and goes first
+            below?.stop()
+            started.forEach { it.get().finish(); it.destroy() }
+            started.clear()
+        }
         val controller = Robolectric.buildActivity(cls, intent).setup()
+        if (below != null && below in started) {
+            below.stop()
+            if (below.get().isFinishing) below.destroy().also { started -= below }
+        }
         started += controller
         resumed = controller
         onFront(controller.get())
     }
 
     companion object {
+        private const val CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+
         /** The texts that the visible views of an activity show, in view order. */
         fun texts(activity: Activity): List<String> {
             val out = mutableListOf<String>()

@@ -10,6 +10,7 @@ import com.evvemex.challenge.AppHost
 import com.evvemex.challenge.R
 import com.evvemex.challenge.utils.FileUtils
 import com.evvemex.challenge.views.activities.game.rank.preview.PreviewRankActivity
+import com.evvemex.challenge.views.activities.main.MainActivity
 import com.evvemex.challenge.views.activities.native_fullscreen.NativeFullscreenActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
@@ -68,6 +69,13 @@ object GamePlay {
         val preview = reach(PreviewRankActivity::class.java) as PreviewRankActivity
         val clip = File(preview.intent.getStringExtra("PATH_IMAGE_TIME_WARP")!!)
         assertEquals(listOf(clip.name), recordings.list()!!.toList())
+    }
+
+    /** After Home in a result dialog: no preview comes, the main screen is the one left of [screens], the clip stays where My videos lists it. */
+    fun AppHost.endsOnMainKeepingTheClip(screens: List<Activity>) {
+        reach(PreviewRankActivity::class.java) // none comes
+        assertEquals(listOf(MainActivity::class.java), screens.filterNot { it.isDestroyed }.map { it.javaClass })
+        assertEquals(1, recordings.list()!!.size)
     }
 
     fun Activity.tap(id: Int) = findViewById<View>(id)!!.performClick()

@@ -31,11 +31,14 @@ class SplashFlowTest {
     }
 
     @Test
-    fun laterLaunchGoesToMainWhenIsReopenToMainIsOff() {
+    fun laterLaunchGoesToMainWhenIsReopenToMainIsOffAndMainAloneHearsTheConnectionDrop() {
         GlobalApp.count = 2 // as the second start of the process makes it
         FirebaseRemoteConfig.setServerValues(mapOf("is_reopen_to_main" to "false"))
         val host = AppHost().online(true).launch().run(20.0)
         assertTrue("front: ${host.front}", host.front is MainActivity)
+
+        host.online(false).run(1.0) // the splash is gone: only Main's own dialog shows
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is NoInternetDialog && it.isShowing })
     }
 
     @Test

@@ -160,10 +160,11 @@ class GameBattleActivity : BaseActivity<ActivityGameBattleBinding>(),
         mBinding.cameraView.addCameraListener(object : CameraListener() {
 
             // This fires once stopVideo has finished writing. The saved path is passed on to the
-            // preview screen; a clip deleted by leaving the game opens no preview.
+            // preview screen; a clip deleted by leaving the game opens no preview, and one kept by
+            // Home stays in My videos while the main screen opens alone.
             override fun onVideoTaken(result: VideoResult) {
                 pathSave = result.file.path
-                if (!File(pathSave).exists()) return
+                if (!File(pathSave).exists() || isFinishing) return
 
                 val bundle = Bundle()
                 bundle.putInt("START_FROM_GAME", 5)

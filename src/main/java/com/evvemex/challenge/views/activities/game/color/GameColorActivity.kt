@@ -112,10 +112,11 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
         mBinding.cameraView.addCameraListener(object : CameraListener() {
             // This runs once the clip has been finalised after stopVideo. The saved path is handed
             // on to the preview with START_FROM_GAME set to 2; a clip deleted by leaving the game
-            // opens no preview.
+            // opens no preview, and one kept by Home stays in My videos while the main screen
+            // opens alone.
             override fun onVideoTaken(result: VideoResult) {
                 pathSave = result.file.path
-                if (!File(pathSave).exists()) return
+                if (!File(pathSave).exists() || isFinishing) return
                 val bundlestart = Bundle()
                 bundlestart.putInt("START_FROM_GAME", 2)
                 bundlestart.putString("PATH_IMAGE_TIME_WARP", pathSave)

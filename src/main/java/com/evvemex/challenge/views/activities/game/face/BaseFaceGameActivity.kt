@@ -116,7 +116,7 @@ abstract class BaseFaceGameActivity<T : ViewDataBinding> : BaseGameActivity<T>()
     private fun showResult() {
         ResultGameFaceDialog(this, {
             click()
-            dropRecording()
+            keepClip()
             startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             finish()
         }, {
@@ -142,18 +142,24 @@ abstract class BaseFaceGameActivity<T : ViewDataBinding> : BaseGameActivity<T>()
         playSong()
     }
 
-    /**
-     * ScreenRecorder writes into AppConstants.FOLDER_OUTPUT under a name it keeps to itself, so the
-     * newest file there is the clip; it moves to the record folder so My videos lists it.
-     */
     override fun stopRecording() {
-        if (!isRecord) return
-        endRecording()
-        val clip = latestClip() ?: return
-        val file = newRecordFile()
-        pathSave = if (clip.renameTo(file)) file.path else clip.path
+        if (!keepClip()) return
         logEventsScreen("event_screen_game_quiz", LogEvents.QUIZ_SAVE_RECORD_TO_RESULT.name)
         openPreview()
+    }
+
+    /**
+     * Ends a recording and keeps its clip; false when there is none. ScreenRecorder writes into
+     * AppConstants.FOLDER_OUTPUT under a name it keeps to itself, so the newest file there is the
+     * clip; it moves to the record folder so My videos lists it.
+     */
+    private fun keepClip(): Boolean {
+        if (!isRecord) return false
+        endRecording()
+        val clip = latestClip() ?: return false
+        val file = newRecordFile()
+        pathSave = if (clip.renameTo(file)) file.path else clip.path
+        return true
     }
 
     private fun latestClip() = File(AppConstants.FOLDER_OUTPUT).listFiles()?.maxByOrNull { it.lastModified() }

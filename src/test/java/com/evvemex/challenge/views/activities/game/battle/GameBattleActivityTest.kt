@@ -1,9 +1,11 @@
 package com.evvemex.challenge.views.activities.game.battle
 
+import android.app.Activity
 import android.view.View
 import com.evvemex.challenge.AppHost
 import com.evvemex.challenge.R
 import com.evvemex.challenge.views.activities.game.GamePlay.dialog
+import com.evvemex.challenge.views.activities.game.GamePlay.endsOnMainKeepingTheClip
 import com.evvemex.challenge.views.activities.game.GamePlay.firstTheme
 import com.evvemex.challenge.views.activities.game.GamePlay.previewsTheClip
 import com.evvemex.challenge.views.activities.game.GamePlay.shows
@@ -23,23 +25,33 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the enemy falls in pixels per frame
 class GameBattleActivityTest {
+    private val screens = mutableListOf<Activity>()
+    private val host = AppHost { screens += it }.online(true)
+
     @Before
     fun freshConfig() = FirebaseRemoteConfig.reset()
 
-    @Test
-    fun shootingDownTheEnemyWinsTheLevelAndTheNextOneComes() {
-        val host = AppHost().online(true)
-        fun battle() = host.firstTheme(CategoryBattleActivity::class.java, R.id.rcvCate) as GameBattleActivity
-        val game = battle()
-        val howTo = game.supportFragmentManager.findFragmentByTag("FRAGMENT_HOWTO")!!
-        howTo.requireView().findViewById<View>(R.id.btnBack)!!.performClick()
+    private fun battle() = host.firstTheme(CategoryBattleActivity::class.java, R.id.rcvCate) as GameBattleActivity
 
-        game.tap(R.id.btnStart)
+    /** Starts recording and shoots at the falling enemy until the round's result shows. */
+    private fun GameBattleActivity.shootDownTheEnemy() {
+        tap(R.id.btnStart)
         var frames = 0
         while (ShadowDialog.getLatestDialog()?.isShowing != true && frames++ < 400) {
-            game.tap(R.id.imgMain)
+            tap(R.id.imgMain)
             host.run(0.1)
         }
+    }
+
+    @Test
+    fun shootingDownTheEnemyWinsTheLevelAndTheNextOneComes() {
+        val game = battle()
+        val howTo = game.supportFragmentManager.findFragmentByTag("FRAGMENT_HOWTO")!!
+        val guide = listOf(R.string.how_to_use, R.string.txt_howto_1, R.string.txt_howto_2, R.string.txt_howto_3, R.string.txt_howto_4, R.string.txt_howto_5)
+        assertTrue(AppHost.texts(game).containsAll(guide.map(game::getString)))
+        howTo.requireView().findViewById<View>(R.id.btnBack)!!.performClick()
+
+        game.shootDownTheEnemy()
         assertTrue(dialog.shows(R.id.layoutBtnWin))
         assertEquals("1", dialog.findViewById<android.widget.TextView>(R.id.txtLevel)!!.text)
         dialog.tap(R.id.btnNextLevelWin)
@@ -50,5 +62,12 @@ class GameBattleActivityTest {
         game.tap(R.id.btnStop)
         host.previewsTheClip()
         assertNull(battle().supportFragmentManager.findFragmentByTag("FRAGMENT_HOWTO"))
+    }
+
+    @Test
+    fun homeFromTheResultEndsOnTheMainScreenAndKeepsTheClip() {
+        battle().shootDownTheEnemy()
+        dialog.tap(R.id.btnHomeWin)
+        host.endsOnMainKeepingTheClip(screens)
     }
 }

@@ -1,8 +1,10 @@
 package com.evvemex.challenge.views.activities.game.color
 
+import android.app.Activity
 import com.evvemex.challenge.AppHost
 import com.evvemex.challenge.R
 import com.evvemex.challenge.views.activities.game.GamePlay.dialog
+import com.evvemex.challenge.views.activities.game.GamePlay.endsOnMainKeepingTheClip
 import com.evvemex.challenge.views.activities.game.GamePlay.firstTheme
 import com.evvemex.challenge.views.activities.game.GamePlay.previewsTheClip
 import com.evvemex.challenge.views.activities.game.GamePlay.shows
@@ -18,25 +20,40 @@ import org.robolectric.RobolectricTestRunner
 /** The colour game: a picture from the list, its brushes tapped in order while recording. */
 @RunWith(RobolectricTestRunner::class)
 class GameColorActivityTest {
+    private val screens = mutableListOf<Activity>()
+    private val host = AppHost { screens += it }.online(true)
+
     @Before
     fun freshConfig() = FirebaseRemoteConfig.reset()
 
-    @Test
-    fun theRightOrderWinsAWrongOneLosesAndTheClipGoesToThePreview() {
-        val host = AppHost().online(true)
-        val game = host.firstTheme(CategoryColorActivity::class.java, R.id.rcvThumb) as GameColorActivity // the chicken
+    /** The chicken, recording, painted with its answer: 2, 0, 3, 1. */
+    private fun paintTheChicken(): GameColorActivity {
+        val game = host.firstTheme(CategoryColorActivity::class.java, R.id.rcvThumb) as GameColorActivity
         game.tap(R.id.btnStart)
         host.run(1.0)
+        game.paint(R.id.brush3, R.id.brush1, R.id.brush4, R.id.brush2)
+        return game
+    }
 
-        fun paint(vararg brushes: Int) = brushes.forEach { game.tap(it); host.run(0.6) }
-        paint(R.id.brush3, R.id.brush1, R.id.brush4, R.id.brush2) // its answer: 2, 0, 3, 1
+    private fun GameColorActivity.paint(vararg brushes: Int) = brushes.forEach { tap(it); host.run(0.6) }
+
+    @Test
+    fun theRightOrderWinsAWrongOneLosesAndTheClipGoesToThePreview() {
+        val game = paintTheChicken()
         assertTrue(dialog.shows(R.id.layoutBtnWin))
         assertEquals("1", dialog.findViewById<android.widget.TextView>(R.id.txtLevel)!!.text)
         dialog.tap(R.id.btnRetryWin)
-        paint(R.id.brush1, R.id.brush3, R.id.brush4, R.id.brush2)
+        game.paint(R.id.brush1, R.id.brush3, R.id.brush4, R.id.brush2)
         assertTrue(dialog.shows(R.id.layoutBtnLoss))
 
         dialog.tap(R.id.btnStopLoss)
         host.previewsTheClip()
+    }
+
+    @Test
+    fun homeFromTheResultEndsOnTheMainScreenAndKeepsTheClip() {
+        paintTheChicken()
+        dialog.tap(R.id.btnHomeWin)
+        host.endsOnMainKeepingTheClip(screens)
     }
 }

@@ -1,5 +1,6 @@
 package com.evvemex.challenge.views.activities.game.face
 
+import android.app.Activity
 import android.media.MediaRecorder
 import android.view.View
 import android.widget.ImageView
@@ -8,15 +9,13 @@ import com.evvemex.challenge.AppHost
 import com.evvemex.challenge.R
 import com.evvemex.challenge.app.AppConstants
 import com.evvemex.challenge.views.activities.game.GamePlay.dialog
+import com.evvemex.challenge.views.activities.game.GamePlay.endsOnMainKeepingTheClip
 import com.evvemex.challenge.views.activities.game.GamePlay.grantAll
 import com.evvemex.challenge.views.activities.game.GamePlay.open
 import com.evvemex.challenge.views.activities.game.GamePlay.previewsTheClip
-import com.evvemex.challenge.views.activities.game.GamePlay.recordings
 import com.evvemex.challenge.views.activities.game.GamePlay.tap
-import com.evvemex.challenge.views.activities.main.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,9 +62,10 @@ class FaceGamesTest {
     }
 
     @Test
-    fun theEmojiQuizWonThenHomeDropsItsClip() {
+    fun theEmojiQuizWonThenHomeKeepsItsClip() {
         grantAll()
-        val host = AppHost().online(true)
+        val screens = mutableListOf<Activity>()
+        val host = AppHost { screens += it }.online(true)
         val quiz = host.open(GameFaceEmojiShakeActivity::class.java, "KEY_SEND_TOTAL" to 4, "KEY_SEND_POS" to 2)
         quiz.tap(R.id.btnStart)
         for (question in 'a'..'e') {
@@ -78,8 +78,8 @@ class FaceGamesTest {
         assertEquals("5/5", dialog.findViewById<TextView>(R.id.txtLevel)!!.text)
 
         dialog.tap(R.id.btnHomeLoss)
-        assertTrue(host.run(1.0).front is MainActivity)
-        assertEquals(emptyList<String>(), recordings.list()!!.toList() + File(AppConstants.FOLDER_OUTPUT).list()!!)
+        host.endsOnMainKeepingTheClip(screens)
+        assertEquals(emptyList<String>(), File(AppConstants.FOLDER_OUTPUT).list()!!.toList())
     }
 }
 

@@ -70,11 +70,10 @@ class AppHost(private val onFront: (Activity) -> Unit = {}) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(5) // lets background threads of the app move on too
             // Robolectric hands the asked screens back last first; they start in the order the app asked
-            var asked = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-            while (asked.isNotEmpty()) {
+            do {
+                val asked = generateSequence { shadowOf(app).nextStartedActivity }.toList()
                 asked.asReversed().forEach { if (it.component != null) start(it) } // else a screen of the system or another app
-                asked = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-            }
+            } while (asked.isNotEmpty())
             // the front activity finished: it goes, and the one below comes back to the front
             resumed?.takeIf { it.get().isFinishing }?.let { gone ->
                 gone.pause().stop().destroy()

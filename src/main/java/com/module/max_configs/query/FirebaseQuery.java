@@ -176,11 +176,10 @@ public class FirebaseQuery {
                             loadAndShowError -> {
                                 // canRequestAds is checked whether or not the form step reported
                                 // an error, so an earlier consent still lets values be saved. When
-                                // ads cannot be requested, neither queryData nor viewSea runs from
-                                // here.
+                                // ads cannot be requested, the screen moves on without saving.
                                 if (consentInformation.canRequestAds()) {
                                     queryData(config,activity,lastInterval,viewSea);
-                                }
+                                } else if (viewSea != null) viewSea.onChangeScreen();
                             });
                 },
                 requestConsentError -> {

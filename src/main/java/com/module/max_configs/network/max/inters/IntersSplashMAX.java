@@ -130,8 +130,10 @@ public class IntersSplashMAX {
                 @Override
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
                     Log.e("TAGGGG", "IntersSplash: onAdLoadFailed: splash1");
-                    // The next interstitial is preloaded even though the splash ad failed.
+                    // The screen moves on, and the next interstitial is preloaded even though the
+                    // splash ad failed.
                     isTimeOut = true;
+                    if (setOnInterSplash != null) setOnInterSplash.onChangeScreen();
                     if (count > 1) {
                         if (FirebaseQuery.getIsReopenToMain(activity)) {
                             InterLanguageMAX.getInstance().loadInterMAX(activity);
@@ -147,6 +149,7 @@ public class IntersSplashMAX {
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     Log.e("TAGGGG", "IntersSplash: onAdDisplayFailed: splash1");
                     isTimeOut = true;
+                    if (setOnInterSplash != null) setOnInterSplash.onChangeScreen();
                     if (count > 1) {
                         if (FirebaseQuery.getIsReopenToMain(activity)) {
                             InterLanguageMAX.getInstance().loadInterMAX(activity);

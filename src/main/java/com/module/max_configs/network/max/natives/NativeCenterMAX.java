@@ -3,6 +3,7 @@ package com.module.max_configs.network.max.natives;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -55,10 +56,13 @@ public class NativeCenterMAX {
             frAds.setVisibility(View.GONE);
         } else {
             if( InternetUtils.checkInternet(activity) ) {
-                // Clearing first keeps the slot to one child. If nativeAdView is still attached to
-                // another container, addView throws, and showAds catches it.
+                // Clearing first keeps the slot to one child. The view first leaves the container
+                // an earlier screen put it in.
                 frAds.removeAllViews();
-                if(nativeAdView != null) frAds.addView(nativeAdView);
+                if(nativeAdView != null) {
+                    if (nativeAdView.getParent() != null) ((ViewGroup) nativeAdView.getParent()).removeView(nativeAdView);
+                    frAds.addView(nativeAdView);
+                }
             } else {
                 frAds.setVisibility(View.GONE);
             }

@@ -3,6 +3,7 @@ package com.module.max_configs.network.max.natives;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -45,7 +46,10 @@ public class NativeFullInAppMAX {
      */
     private void populateNativeAdView(LinearLayout frAds) {
         frAds.removeAllViews();
-        if(nativeAdView != null) frAds.addView(nativeAdView);
+        if(nativeAdView != null) {
+            if (nativeAdView.getParent() != null) ((ViewGroup) nativeAdView.getParent()).removeView(nativeAdView);
+            frAds.addView(nativeAdView);
+        }
     }
 
     public void loadNativeMax (Activity activity) {

@@ -3,6 +3,7 @@ package com.module.max_configs.network.max.natives;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -55,6 +56,7 @@ public class NativeItemInAppMAX {
         } else if (InternetUtils.checkInternet(activity)) {
             frameLayout.removeAllViews();
             if (nativeAdView != null) {
+                if (nativeAdView.getParent() != null) ((ViewGroup) nativeAdView.getParent()).removeView(nativeAdView);
                 frameLayout.addView(nativeAdView);
             }
 

@@ -3,6 +3,7 @@ package com.module.max_configs.network.max.natives;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.applovin.mediation.MaxAd;
@@ -54,6 +55,7 @@ public class NativeOnBoardMAX {
                 adContainer.removeAllViews();
 
                 if (nativeAdView != null) {
+                    if (nativeAdView.getParent() != null) ((ViewGroup) nativeAdView.getParent()).removeView(nativeAdView);
                     adContainer.addView(nativeAdView);
                 }
             } else {

@@ -1,6 +1,7 @@
 package com.evvemex.challenge.views.activities.more_game
 
 import android.Manifest
+import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.evvemex.challenge.AppHost
 import com.evvemex.challenge.R
 import com.evvemex.challenge.views.activities.game.GamePlay.allow
@@ -11,8 +12,10 @@ import com.evvemex.challenge.views.activities.game.battle.CategoryBattleActivity
 import com.evvemex.challenge.views.activities.game.color.CategoryColorActivity
 import com.evvemex.challenge.views.activities.game.rank.CategoryRankActivity
 import com.evvemex.challenge.views.activities.game.time.TimeCaptureActivity
+import com.evvemex.challenge.views.activities.main.openMain
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +46,20 @@ class MoreGameActivityTest {
             if (button != R.id.btnRankFilter) menu.tap(button)
             assertEquals(game, host.reach(game)!!.javaClass)
             host.front!!.finish()
+            host.run(1.0)
+        }
+    }
+
+    @Test
+    fun theCentreNativeFillsItsBoxOnEveryVisit() {
+        val (host, main) = openMain()
+        main.mBinding.btnMyVideos.performClick() // the My videos tab loads the centre native
+        host.run(2.0)
+        repeat(2) {
+            main.mBinding.btnCamera.performClick()
+            val menu = host.reach(MoreGameActivity::class.java) as MoreGameActivity
+            assertTrue(menu.getMBinding().lnNativeExit.getChildAt(0) is MaxNativeAdView)
+            menu.getMBinding().btnBack.performClick()
             host.run(1.0)
         }
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.evvemex.challenge.AppHost
 import com.evvemex.challenge.R
 import com.evvemex.challenge.app.GlobalApp
@@ -164,6 +165,8 @@ class FirstRunTest {
         assertEquals(titles(R.string.title_on_boarding_1, R.string.title_on_boarding_2,
             R.string.title_on_boarding_3, R.string.title_on_boarding_4), seen)
         assertTrue("front: ${host.front}", host.front is FavoriteActivity)
+        // the onboarding native, shown on the onboarding screen before, now fills the Favourites box
+        assertTrue(host.binding<ActivityFavoriteBinding>().lnNative.getChildAt(0) is MaxNativeAdView)
     }
 
     @Test

@@ -59,7 +59,7 @@ class MoreGameActivityTest {
             main.mBinding.btnCamera.performClick()
             val menu = host.reach(MoreGameActivity::class.java) as MoreGameActivity
             assertTrue(menu.getMBinding().lnNativeExit.getChildAt(0) is MaxNativeAdView)
-            menu.getMBinding().btnBack.performClick()
+            menu.tap(R.id.btnBack)
             host.run(1.0)
         }
     }

@@ -52,6 +52,8 @@ class LevelTimeWarpActivity : BaseActivity<ActivityLevalTimeWarpBinding>(),
     private var mediaPlayerClickButton: MediaPlayer? = null
     private val handler = Handler(Looper.getMainLooper())
     private var isCapturing = false
+    @Volatile
+    private var isProcessing = false
 
     // 1 = back camera, 0 = front camera
     var mFacing = 1
@@ -216,6 +218,7 @@ class LevelTimeWarpActivity : BaseActivity<ActivityLevalTimeWarpBinding>(),
         AudioUtils.startMusic(musicBackground!!, isMusic)
         // This picks up a save that was waiting on the permission request or the settings screen.
         if (isPermission && PermissionUtils.hasReadImage(this)) {
+            isPermission = false
             saveBitmapInGallery(
                 resultBitmap
             )
@@ -233,6 +236,7 @@ class LevelTimeWarpActivity : BaseActivity<ActivityLevalTimeWarpBinding>(),
         // Both MediaPlayer instances are released here. The click handlers use
         // mediaPlayerClickButton!!, which relies on initViews having created it.
         mBinding.cameraView.destroy()
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         if (musicBackground != null) {
             musicBackground!!.release()
@@ -258,8 +262,8 @@ class LevelTimeWarpActivity : BaseActivity<ActivityLevalTimeWarpBinding>(),
     }
 
     private fun capturePhoto() {
-        // The loop reposts itself every 5 ms until stopCapture clears isCapturing. Each snapshot
-        // arrives later through onPictureTaken.
+        // The loop reposts itself every 5 ms until stopCapture clears isCapturing or onDestroy
+        // removes it. Each snapshot arrives later through onPictureTaken.
         if (isCapturing) {
             mBinding.cameraView.takePictureSnapshot()
             handler.postDelayed({ capturePhoto() }, 5L)
@@ -279,8 +283,10 @@ class LevelTimeWarpActivity : BaseActivity<ActivityLevalTimeWarpBinding>(),
     }
 
     private fun processCapturedImage(bitmap: Bitmap) {
-        // Snapshots that arrive after stopCapture or resultCancel are ignored.
-        if (!capture) return
+        // Snapshots that arrive after stopCapture or resultCancel, or while an earlier one is still
+        // being processed, are ignored.
+        if (!capture || isProcessing) return
+        isProcessing = true
         val activity = this
         // Each snapshot adds one strip to resultBitmap, taken from the frame at the same offset
         // where it is drawn. With resolutionY = 1920 and lineResolution = 5, a vertical warp needs
@@ -302,6 +308,8 @@ class LevelTimeWarpActivity : BaseActivity<ActivityLevalTimeWarpBinding>(),
                 Canvas(copiedBitmap).drawBitmap(originalBitmap, 0f, 0f, null)
                 copiedBitmap
             }
+            // Frames are scaled to the camera view's size, which resultBitmap and the end use.
+            originalBitmap = Bitmap.createScaledBitmap(originalBitmap, resolutionX, resolutionY, true)
             // startCapture and resultCancel already create resultBitmap, so this branch only
             // covers the case where it is still null.
             if (resultBitmap == null) {
@@ -367,8 +375,8 @@ class LevelTimeWarpActivity : BaseActivity<ActivityLevalTimeWarpBinding>(),
                 // lineCount is only changed here on the main thread, after this frame's strip has
                 // been drawn at the old offset.
                 lineCount += lineResolution
-                // The end is measured against the view size captured at layout, not the frame
-                // size.
+                // The end is measured against the view size captured at layout, to which each
+                // frame was scaled.
                 if ((warpDirection == WARP_DIRECTION.VERTICAL && lineCount >= resolutionY) ||
                     (warpDirection == WARP_DIRECTION.HORIZONTAL && lineCount >= resolutionX)
                 ) {
@@ -377,7 +385,7 @@ class LevelTimeWarpActivity : BaseActivity<ActivityLevalTimeWarpBinding>(),
                 Glide.with(activity).asBitmap().load(bitmapPlusScan)
                     .into(mBinding.previewViewImageView)
             }
-        }
+        }.invokeOnCompletion { isProcessing = false }
     }
 
     private fun switchCameras() {

@@ -49,6 +49,7 @@ import java.util.Timer
 class TimeCaptureActivity : BaseActivity<ActivityTimeCaptureBinding>(),
     EasyPermissions.PermissionCallbacks, SoundFragment.OnClickSongListener {
     private var shuffleTimer: Timer? = null
+    private var countDownTimer: CountDownTimer? = null
     // 0 = front, 1 = back
     private var mFacing = 0
     private var isVolume: Boolean = false
@@ -228,7 +229,7 @@ class TimeCaptureActivity : BaseActivity<ActivityTimeCaptureBinding>(),
      */
     private fun startCountdown() {
         visibleView(listTextCount[currentSection])
-        object : CountDownTimer(4000, 1000) {
+        countDownTimer = object : CountDownTimer(4000, 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
                 val progress = (millisUntilFinished / 1000).toInt()
@@ -275,6 +276,7 @@ class TimeCaptureActivity : BaseActivity<ActivityTimeCaptureBinding>(),
         isRecord = false
         isStarted = false
         shuffleTimer?.cancel()
+        countDownTimer?.cancel()
         setTransparentView()
         viewOnStopRecord()
     }
@@ -330,8 +332,9 @@ class TimeCaptureActivity : BaseActivity<ActivityTimeCaptureBinding>(),
 
     /**
      * Maps the current slot onto the snapshot by subtracting the camera view's window position
-     * from the slot's, so snapshot pixels are treated as camera view pixels. Example: slot at
-     * (100, 400) and camera view at (0, 200) give a crop origin of (100, 200).
+     * from the slot's and scaling by the snapshot's size over the camera view's. Example: slot at
+     * (100, 400), camera view at (0, 200) and a snapshot of half the view's size give a crop
+     * origin of (50, 100).
      */
     private fun captureViewUnderImageView(bitmapPicture: Bitmap, containerView: View) {
         containerView.isDrawingCacheEnabled = false
@@ -345,12 +348,14 @@ class TimeCaptureActivity : BaseActivity<ActivityTimeCaptureBinding>(),
         val containerX = locationContainerView[0]
         val containerY = locationContainerView[1]
 
-        val cropWidth = listPicture[currentSection].width
-        val cropHeight = listPicture[currentSection].height
+        val scaleX = bitmapPicture.width.toFloat() / containerView.width
+        val scaleY = bitmapPicture.height.toFloat() / containerView.height
+        val cropWidth = (listPicture[currentSection].width * scaleX).toInt()
+        val cropHeight = (listPicture[currentSection].height * scaleY).toInt()
 
         // Calculate the crop bounds
-        val startX = (x - containerX).coerceAtLeast(0)
-        val startY = (y - containerY).coerceAtLeast(0)
+        val startX = ((x - containerX) * scaleX).toInt().coerceAtLeast(0)
+        val startY = ((y - containerY) * scaleY).toInt().coerceAtLeast(0)
 
         // Ensure we don't exceed the bitmap bounds
         val actualCropWidth = cropWidth.coerceAtMost(bitmapPicture.width - startX)

@@ -132,8 +132,10 @@ class AfterRecordingTest {
         themes.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         val prepare = host.run(1.0).front as PrepareActivity
         assertEquals(4, prepare.findViewById<ViewPager2>(R.id.vpPreview)!!.currentItem)
+        assertEquals(null, playing(result)) // the clip waits under the theme's page
         prepare.findViewById<View>(R.id.btnBack)!!.performClick()
         host.run(0.5)
+        assertEquals(clip.path, playing(result)?.path)
 
         result.findViewById<View>(R.id.btnHome)!!.performClick()
         val main = host.run(3.0).front as MainActivity

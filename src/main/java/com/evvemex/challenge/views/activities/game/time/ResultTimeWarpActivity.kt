@@ -106,6 +106,12 @@ class ResultTimeWarpActivity : BaseActivity<ActivityResultTimeWarpBinding>() {
         }
     }
 
+    // The video stops while another screen covers this one; onResume starts it again.
+    override fun onPause() {
+        super.onPause()
+        player?.pause()
+    }
+
     private fun setupVideoPlayer(videoPath: String) {
         // Release the player from a previous resume before creating a new one
         player?.stop()

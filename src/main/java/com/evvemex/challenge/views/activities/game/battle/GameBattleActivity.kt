@@ -338,7 +338,7 @@ class GameBattleActivity : BaseActivity<ActivityGameBattleBinding>(),
             if (PermissionUtils.hasReadVideo(this)) {
                 if (PermissionUtils.hasRecordAudio(this)) {
                     startRecording()
-                    startGameLoop(level)
+                    resetGame(level)
                 } else {
                     PermissionUtils.requestRecordAudio(this, "")
                 }
@@ -664,7 +664,7 @@ class GameBattleActivity : BaseActivity<ActivityGameBattleBinding>(),
             2 -> {
                 if (PermissionUtils.hasRecordAudio(this)) {
                     startRecording()
-                    startGameLoop(level)
+                    resetGame(level)
                 } else {
                     PermissionUtils.requestRecordAudio(this, "")
                 }
@@ -672,7 +672,7 @@ class GameBattleActivity : BaseActivity<ActivityGameBattleBinding>(),
 
             4 -> {
                 startRecording()
-                startGameLoop(level)
+                resetGame(level)
             }
 
             else -> {}

@@ -8,8 +8,10 @@ import com.evvemex.challenge.views.activities.game.GamePlay.dialog
 import com.evvemex.challenge.views.activities.game.GamePlay.endsOnMainKeepingTheClip
 import com.evvemex.challenge.views.activities.game.GamePlay.firstTheme
 import com.evvemex.challenge.views.activities.game.GamePlay.previewsTheClip
+import com.evvemex.challenge.views.activities.game.GamePlay.reach
 import com.evvemex.challenge.views.activities.game.GamePlay.shows
 import com.evvemex.challenge.views.activities.game.GamePlay.tap
+import com.evvemex.challenge.views.activities.game.rank.preview.PreviewRankActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -69,5 +71,19 @@ class GameBattleActivityTest {
         battle().shootDownTheEnemy()
         dialog.tap(R.id.btnHomeWin)
         host.endsOnMainKeepingTheClip(screens)
+    }
+
+    @Test
+    fun startAfterStoppingInTheResultPlaysANewRound() {
+        val game = battle()
+        game.shootDownTheEnemy()
+        dialog.tap(R.id.btnStopWin)
+        host.reach(PreviewRankActivity::class.java)!!.tap(R.id.btnBack)
+        game.tap(R.id.btnStart)
+        host.run(0.5)
+        val y = game.mBinding.enemy.y
+        host.run(0.5)
+        assertTrue(game.mBinding.enemy.y > y) // the enemy falls again
+        assertEquals(700, game.mBinding.enemyHealth.progress) // at full health
     }
 }

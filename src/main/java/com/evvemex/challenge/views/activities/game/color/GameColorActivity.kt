@@ -201,9 +201,11 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
         mBinding.btnBack.setOnClickListener {
             ConfirmBackDialog(this@GameColorActivity, {
                 AudioUtils.startMediaClickButton(mediaPlayerClickButton!!,isVolume)
-                // A recording still running is stopped and its file deleted before leaving, so no
-                // partial clip is kept.
+                // A recording still running is stopped with its timer and song, and its file
+                // deleted before leaving, so no partial clip is kept.
                 if (isRecord) {
+                    timer?.stop()
+                    pauseAudio()
                     mBinding.cameraView.stopVideo()
                     FileUtils.deleteFileCache(this@GameColorActivity,pathSave)
                     isRecord = false
@@ -482,7 +484,7 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
 
     private fun resetBrush() {
         // These animators go from 0 to 0, so they only snap each brush back to its resting
-        // translation, and their end listener makes the brush visible again.
+        // translation, and their end listener shows the brush again if the answer uses it.
         val fadeIn1 = ObjectAnimator.ofFloat(mBinding.brush1,"translationX", 0f, 0f )
         val fadeIn2 = ObjectAnimator.ofFloat(mBinding.brush2,"translationY", 0f, 0f )
         val fadeIn3 = ObjectAnimator.ofFloat(mBinding.brush3,"translationY", 0f, 0f )
@@ -501,7 +503,7 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
         animatorSet.play(slide)
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                aiv.visibility = View.VISIBLE
+                if (listAnswer.contains(listViewBrush.indexOf(aiv))) aiv.visibility = View.VISIBLE
             }
         })
         animatorSet.start()
@@ -585,6 +587,7 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
 
     override fun onDestroy() {
         mBinding.cameraView.destroy()
+        musicBackground?.release()
         mediaPlayerClickButton?.release()
         // A recording still in progress at teardown is stopped and its file deleted.
         if (isRecord) {
@@ -652,6 +655,8 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
         ConfirmBackDialog(this@GameColorActivity, {
             AudioUtils.startMediaClickButton(mediaPlayerClickButton!!,isVolume)
             if (isRecord) {
+                timer?.stop()
+                pauseAudio()
                 mBinding.cameraView.stopVideo()
                 FileUtils.deleteFileCache(this@GameColorActivity,pathSave)
                 isRecord = false

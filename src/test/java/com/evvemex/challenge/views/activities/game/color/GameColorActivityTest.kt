@@ -1,8 +1,10 @@
 package com.evvemex.challenge.views.activities.game.color
 
 import android.app.Activity
+import android.media.MediaPlayer
 import com.evvemex.challenge.AppHost
 import com.evvemex.challenge.R
+import com.evvemex.challenge.utils.FileUtils
 import com.evvemex.challenge.views.activities.game.GamePlay.dialog
 import com.evvemex.challenge.views.activities.game.GamePlay.endsOnMainKeepingTheClip
 import com.evvemex.challenge.views.activities.game.GamePlay.firstTheme
@@ -11,11 +13,16 @@ import com.evvemex.challenge.views.activities.game.GamePlay.shows
 import com.evvemex.challenge.views.activities.game.GamePlay.tap
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
 
 /** The colour game: a picture from the list, its brushes tapped in order while recording. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +62,22 @@ class GameColorActivityTest {
         paintTheChicken()
         dialog.tap(R.id.btnHomeWin)
         host.endsOnMainKeepingTheClip(screens)
+    }
+
+    @Test
+    fun backDuringARecordingStopsItsSongAndLeavingReleasesThePlayer() {
+        File(FileUtils.getPathFileDir(RuntimeEnvironment.getApplication()), "FaceChallenge/Audio/song_1.wav")
+            .apply { parentFile!!.mkdirs(); writeText("song") } // the song the app copied on start
+        val game = host.firstTheme(CategoryColorActivity::class.java, R.id.rcvThumb) as GameColorActivity
+        fun song() = GameColorActivity::class.java.getDeclaredField("musicBackground").apply { isAccessible = true }.get(game) as MediaPlayer
+        game.tap(R.id.btnStart)
+        host.run(1.0)
+        assertTrue(song().isPlaying)
+        game.onBackPressed()
+        dialog.tap(R.id.btnDelete)
+        assertFalse(song().isPlaying)
+        host.run(2.0)
+        assertTrue(game.isDestroyed)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(song()).state)
     }
 }

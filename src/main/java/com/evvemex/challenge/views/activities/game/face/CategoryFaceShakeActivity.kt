@@ -68,15 +68,17 @@ class CategoryFaceShakeActivity : BaseActivity<ActivityCategoryFaceShakeBinding>
     }
 
     private fun initData(){
-        // Loads off the main thread. Only the adapter submit switches back to Main, where
-        // RecyclerView may be touched. An empty result leaves the tab strip unfilled.
+        // Loads off the main thread. The list is filled and the adapters submitted back on Main,
+        // where onResume reads the list and RecyclerView may be touched. An empty result leaves
+        // the tab strip and pages unfilled.
         lifecycleScope.launch(Dispatchers.IO){
             val list = DataUtils.getListCategory(this@CategoryFaceShakeActivity)
-            listCategory.clear()
-            listCategory.addAll(list)
             withContext(Dispatchers.Main){
+                listCategory.clear()
+                listCategory.addAll(list)
                 if (listCategory.isNotEmpty()){
                     mFaceShakeCateAdapter?.submitData(listCategory)
+                    mainViewPagerAdapter?.submitData(listCategory)
                 }
             }
         }
@@ -117,8 +119,8 @@ class CategoryFaceShakeActivity : BaseActivity<ActivityCategoryFaceShakeBinding>
         // The !! depends on initViews having created the player before the first resume.
         AudioUtils.startMusic(musicBackground!!,isMusic)
         mBinding.viewPager.offscreenPageLimit = 1
-        // Pages are rebuilt from whatever listCategory holds at each resume. The tab strip is
-        // filled separately by initData.
+        // Pages are rebuilt from whatever listCategory holds at each resume. On the first resume
+        // the load may not have ended yet; initData then fills the pages with the tab strip.
         mainViewPagerAdapter?.submitData(listCategory)
     }
 

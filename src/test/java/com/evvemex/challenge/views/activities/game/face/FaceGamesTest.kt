@@ -15,6 +15,9 @@ import com.evvemex.challenge.views.activities.game.GamePlay.open
 import com.evvemex.challenge.views.activities.game.GamePlay.previewsTheClip
 import com.evvemex.challenge.views.activities.game.GamePlay.tap
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +29,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaRecorder
 import java.io.File
+import java.util.concurrent.CountDownLatch
 
 /**
  * The face quizzes over the (empty, camera-less) CameraX preview. They record their own views with
@@ -80,6 +84,17 @@ class FaceGamesTest {
         dialog.tap(R.id.btnHomeLoss)
         host.endsOnMainKeepingTheClip(screens)
         assertEquals(emptyList<String>(), File(AppConstants.FOLDER_OUTPUT).list()!!.toList())
+    }
+
+    @Test
+    fun theCategoriesFillTheirPagesWhenTheLoadEndsAfterTheFirstResume() {
+        val busy = CountDownLatch(1) // a slow device: all 64 IO threads are busy while the screen opens
+        repeat(64) { CoroutineScope(Dispatchers.IO).launch { busy.await() } }
+        val host = AppHost().online(true)
+        val screen = host.open(CategoryFaceShakeActivity::class.java) as CategoryFaceShakeActivity
+        busy.countDown()
+        host.run(1.0)
+        assertEquals(4, screen.mBinding.viewPager.adapter!!.itemCount)
     }
 }
 

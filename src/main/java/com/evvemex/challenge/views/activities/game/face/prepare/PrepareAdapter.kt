@@ -161,9 +161,10 @@ class PrepareAdapter(
 
     /**
      * Bobs the view by translate_y_amount pixels, 1000 ms each way, reversing forever. It is
-     * started again on every bind.
+     * started again on every bind, after the view's animator from an earlier bind is cancelled.
      */
     private fun tip(ctx: Context, view: View) {
+        (view.tag as? ValueAnimator)?.cancel()
         val translationYAmount = ctx.resources.getDimensionPixelSize(R.dimen.translate_y_amount)
         val animator: ValueAnimator = ValueAnimator.ofFloat(0f, translationYAmount.toFloat())
         animator.setDuration(1000)
@@ -173,6 +174,7 @@ class PrepareAdapter(
         animator.addUpdateListener(AnimatorUpdateListener { animation: ValueAnimator? ->
             view.setTranslationY((animation!!.animatedValue as Float)!!)
         })
+        view.tag = animator
         animator.start()
     }
 }

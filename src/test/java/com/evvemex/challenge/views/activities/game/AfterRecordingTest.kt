@@ -28,6 +28,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,6 +103,17 @@ class AfterRecordingTest {
         assertTrue(preview.isFinishing)
         assertEquals(5, result.intent.getIntExtra("START_FROM_GAME", 0))
         assertEquals(clip.path, result.intent.getStringExtra("PATH_IMAGE_TIME_WARP"))
+    }
+
+    @Test
+    fun thePreviewPausesItsClipBehindAnotherScreenAndPlaysItOnReturn() {
+        val clip = clip()
+        val preview = openWith(clip, PreviewRankActivity::class.java)
+        val result = openWith(clip, ResultTimeWarpActivity::class.java)
+        assertNull(playing(preview))
+        result.finish()
+        host.run(0.5)
+        assertEquals(clip.path, playing(preview)?.path)
     }
 
     @Test

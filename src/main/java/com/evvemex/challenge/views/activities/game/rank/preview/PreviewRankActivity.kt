@@ -73,6 +73,12 @@ class PreviewRankActivity : BaseActivity<ActivityPreviewRankBinding>() {
         setupVideoPlayer(pathImage)
     }
 
+    override fun onPause() {
+        super.onPause()
+        // The clip stops behind another screen; onResume builds the player again.
+        player?.pause()
+    }
+
 
     private fun setupVideoPlayer(videoPath : String) {
         // Release the player from an earlier resume before building a new one

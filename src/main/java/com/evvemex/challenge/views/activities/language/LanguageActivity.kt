@@ -26,6 +26,7 @@ import com.module.max_configs.network.max.inters.InterOnBoardingMAX
 import com.module.max_configs.network.max.natives.NativeLanguageMAX
 import com.module.max_configs.network.max.natives.NativeOnBoardMAX
 import com.module.max_configs.query.FirebaseQuery
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -39,6 +40,7 @@ class LanguageActivity : BaseActivity2<ActivityLanguageBinding>() {
     private var languageModel: LanguageGroup? = null
     private var pos = 0
     private var isSingle = true
+    private var doneJob: Job? = null
     override fun getLayoutActivity(): Int {
         return R.layout.activity_language
     }
@@ -99,6 +101,8 @@ class LanguageActivity : BaseActivity2<ActivityLanguageBinding>() {
         // Runs on every selection. It refreshes the native ad view and records the group, flat
         // position and single flag that onClickDone reads.
         languageAdapter = LanguageAdapter { languageGroup: LanguageGroup, single: Boolean, position: Int ->
+            // A newer selection decides alone whether OK shows.
+            doneJob?.cancel()
             if (FirebaseQuery.getIsAdmobMaxNative(this)){
                 if (NativeLanguageMAX.getInstance().hasShowAds(this)) {
                     NativeLanguageMAX.getInstance().getNativeAdView(this, mBinding.lnNative)
@@ -182,11 +186,11 @@ class LanguageActivity : BaseActivity2<ActivityLanguageBinding>() {
 
 
     /**
-     * OK appears 2000 ms after a selection. The delay is cancelled with the lifecycle if the
-     * activity is destroyed first.
+     * OK appears 2000 ms after a selection. The delay is cancelled by the next selection, or with
+     * the lifecycle if the activity is destroyed first.
      */
     private fun visibleDone() {
-        lifecycleScope.launch {
+        doneJob = lifecycleScope.launch {
             delay(2 * 1000)
             mBinding.tvOk.visibleView()
         }

@@ -15,7 +15,7 @@ import com.evvemex.challenge.views.bases.ext.visibleView
 /**
  * Rows with no sub-languages use item_language, and rows with sub-languages use item_language_2.
  * onClickItem receives the group, true only for a group without sub-languages, and the chosen
- * sub-language index (0 for plain groups).
+ * sub-language index (0 for plain groups and for a group header, whose positionGroup is then -1).
  */
 class LanguageAdapter(val onClickItem: (LanguageGroup, Boolean, Int) -> Unit) :BaseRecyclerView<LanguageGroup>() {
 
@@ -160,12 +160,13 @@ class LanguageAdapter(val onClickItem: (LanguageGroup, Boolean, Int) -> Unit) :B
                     }
                 }
                 if (binding is ItemLanguage2Binding) {
-                    // Tapping a group header only selects and expands it, and positionGroup goes
-                    // back to -1. The callback fires only when a sub-language row is tapped.
+                    // Tapping a group header selects and expands it, and positionGroup goes back to
+                    // -1, which the callback reports as no sub-language chosen yet.
                     binding.clRoot.onClickAlpha {
                         if (currentGroup != layoutPosition) {
                             obj.positionGroup = -1
                             setSelectedItem(layoutPosition)
+                            onClickItem(obj, false, 0)
                         }
                     }
 

@@ -15,6 +15,7 @@ import com.evvemex.challenge.views.bases.ext.visibleView
 import com.module.max_configs.network.am.natives.admob.NativeCollapseAM
 import com.module.max_configs.network.am.natives.admob.NativeLanguageAM
 import com.module.max_configs.network.max.natives.NativeLanguageMAX
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -83,11 +84,14 @@ class LanguageInAppActivity : BaseActivity<ActivityLanguageBinding>() {
 
     private lateinit var languageAdapter: LanguageAdapter
     private var languageModel: LanguageGroup? = null
+    private var doneJob: Job? = null
 
     private fun initList() {
         // Each pick reloads the native ad into lnNative, trying MAX first and AdMob only when MAX
         // has nothing to show.
         languageAdapter = LanguageAdapter { model, isLoadAds, pos ->
+            // A newer selection decides alone whether OK shows.
+            doneJob?.cancel()
             if (NativeLanguageMAX.getInstance().hasShowAds(this)) {
                 NativeLanguageMAX.getInstance().getNativeAdView(this@LanguageInAppActivity, mBinding.lnNative)
             } else{
@@ -120,7 +124,7 @@ class LanguageInAppActivity : BaseActivity<ActivityLanguageBinding>() {
     private fun visibleDone() {
         // lifecycleScope cancels the delay if the activity is destroyed first, so the binding is
         // never touched afterwards.
-        lifecycleScope.launch {
+        doneJob = lifecycleScope.launch {
             delay(2000)
             mBinding.tvOk.visibleView()
         }

@@ -149,6 +149,18 @@ class FirstRunTest {
     }
 
     @Test
+    fun anotherGroupOpenedAfterAPickHidesOkUntilOneOfItsLanguagesIsPicked() {
+        val host = start()
+        val b = host.binding<ActivityLanguageBinding>()
+        (host.row(b.rvLanguage, 3) as ItemLanguageBinding).clRoot.performClick() // Français
+        host.run(2.5)
+        assertEquals(VISIBLE, b.tvOk.visibility)
+        (host.row(b.rvLanguage, 0) as ItemLanguage2Binding).clRoot.performClick() // opens English
+        host.run(2.5)
+        assertNotEquals(VISIBLE, b.tvOk.visibility)
+    }
+
+    @Test
     fun chosenLanguageStaysOnTheNextScreensAfterAConfigurationChange() {
         val host = start().chooseLanguage(3) // Français
         RuntimeEnvironment.setQualifiers("+land") // the device turns

@@ -149,8 +149,9 @@ class MoreGameActivity : BaseActivity<ActivityMoreGameBinding>(),
 
         if (isRequest) {
             // Cleared before launching so that coming back from the game does not open it a second
-            // time.
+            // time. A refused camera opens nothing.
             isRequest = false
+            if (!PermissionUtils.hasCamera(this)) return
             // Values match those set in the click handlers (1 color, 2 time, 3 battle, 5 rank).
             // Any other value opens nothing.
             when (request) {

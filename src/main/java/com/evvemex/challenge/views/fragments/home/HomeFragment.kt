@@ -121,7 +121,9 @@ class HomeFragment : BaseFragment<com.evvemex.challenge.databinding.FragmentHome
             if (isRequest) {
                 isRequest = false
                 // The code 2 or 3 was stored by the matching button when it asked for the camera.
-                // The flag is cleared first so the game opens only once per request.
+                // The flag is cleared first so the game opens only once per request, and a refused
+                // camera opens nothing.
+                if (!PermissionUtils.hasCamera(act)) return@let
                 when (request) {
                     2 -> {
                         OpenUtils.startShowInter(

@@ -1,6 +1,7 @@
 package com.evvemex.challenge.views.activities.more_game
 
 import android.Manifest
+import android.content.pm.PackageManager
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.evvemex.challenge.AppHost
 import com.evvemex.challenge.R
@@ -15,6 +16,7 @@ import com.evvemex.challenge.views.activities.game.time.TimeCaptureActivity
 import com.evvemex.challenge.views.activities.main.openMain
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,6 +50,17 @@ class MoreGameActivityTest {
             host.front!!.finish()
             host.run(1.0)
         }
+    }
+
+    @Test
+    fun aRefusedCameraOpensNoGame() {
+        val host = AppHost().online(true)
+        val menu = host.open(MoreGameActivity::class.java)
+        menu.tap(R.id.btnTimeFilter)
+        val ask = shadowOf(menu).lastRequestedPermission
+        menu.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        host.cover().reach(TimeCaptureActivity::class.java)
+        assertFalse("front: ${host.front}", host.front is TimeCaptureActivity)
     }
 
     @Test

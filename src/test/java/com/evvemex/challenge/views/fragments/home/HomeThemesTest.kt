@@ -96,17 +96,19 @@ class HomeThemesTest {
     }
 
     @Test
-    fun timeCaptureAsksForTheCameraAndOpensOnceTheAskCloses() {
+    fun timeCaptureAsksForTheCameraAndOpensOnlyOnceItIsAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
         val (host, main) = openMain()
         val home = main.supportFragmentManager.findFragmentById(R.id.vpHome) as HomeFragment
-        home.mBinding.btnTimeFilter.performClick()
-        val ask = shadowOf(main).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.CAMERA), ask.requestedPermissions.toList())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        host.cover().reach(TimeCaptureActivity::class.java)
-        assertTrue("front: ${host.front}", host.front is TimeCaptureActivity)
+        for (answer in listOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED)) {
+            home.mBinding.btnTimeFilter.performClick()
+            val ask = shadowOf(main).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.CAMERA), ask.requestedPermissions.toList())
+            if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+            main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(answer))
+            host.cover().reach(TimeCaptureActivity::class.java)
+            assertEquals("front: ${host.front}", answer == PackageManager.PERMISSION_GRANTED, host.front is TimeCaptureActivity)
+        }
     }
 
     @Test

@@ -76,14 +76,14 @@ class HomeFragment : BaseFragment<com.evvemex.challenge.databinding.FragmentHome
     }
 
     private fun initData(act: FragmentActivity) {
-        // The list is loaded on the IO dispatcher. The adapter is only built on the main thread,
-        // and only when the list is not empty, so an empty result leaves the tab list without an
-        // adapter.
+        // The list is loaded on the IO dispatcher and handed to listCategory on the main thread,
+        // which onResume also reads. The adapter is only built when the list is not empty, so an
+        // empty result leaves the tab list without an adapter.
         lifecycleScope.launch(Dispatchers.IO) {
             val list = DataUtils.getListCategoryMain(act)
-            listCategory.clear()
-            listCategory.addAll(list)
             withContext(Dispatchers.Main) {
+                listCategory.clear()
+                listCategory.addAll(list)
                 if (listCategory.isNotEmpty()) {
                     initAdapter(act)
                     mFaceShakeCateAdapter?.submitData(listCategory)

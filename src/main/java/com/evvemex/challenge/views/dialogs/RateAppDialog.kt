@@ -57,14 +57,14 @@ class RateAppDialog constructor(private val context: Context) : BaseDialog<Dialo
         for (i in listStar.indices) {
             listStar[i].setOnClickListener {
                 // Every star is cleared, then stars are filled from the first to the tapped one.
-                // For example, tapping rate3s (i = 2) fills three stars.
+                // For example, tapping rate3s (i = 2) fills three stars and rates 3.
                 for (imgStar in listStar) {
                     imgStar.setImageResource(R.drawable.img_rate_un_choose)
                 }
                 for (j in 0..i) {
                     listStar[j].setImageResource(R.drawable.img_rate_choose)
                 }
-                starRate = i
+                starRate = i + 1
             }
         }
     }

@@ -129,11 +129,11 @@ class MainScreenTest {
             rate.mBinding.btnRateStar.performClick()
             return rate
         }
-        rate(3)
+        rate(2)
         assertTrue(ShadowDialog.getLatestDialog() is FeedbackDialog)
         assertEquals(null, shadowOf(app).nextStartedActivity)
 
-        rate(4)
+        rate(3)
         val store = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.evvemex.challenge", store.dataString)

@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.evvemex.challenge.R
@@ -41,15 +43,16 @@ class StrokeTextView @JvmOverloads constructor(
     /**
      * Text is drawn twice with one paint: a stroke pass in strokeColor, then a fill pass in the
      * text color. The fill covers the inner half of the stroke, so a 12px stroke shows about 6px
-     * outside the glyphs.
+     * outside the glyphs. The base onDraw sets the paint color to the text color, so the stroke
+     * color is applied through a color filter instead.
      */
     override fun onDraw(canvas: Canvas) {
-        // Read before paint.color is overwritten; state-specific text colors are ignored.
+        // Read once for the fill pass; state-specific text colors are ignored.
         val textColor =  textColors.defaultColor
 
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = strokeWidth
-        paint.color = strokeColor
+        paint.colorFilter = PorterDuffColorFilter(strokeColor, PorterDuff.Mode.SRC_IN)
         paint.strokeJoin = Paint.Join.ROUND
         paint.strokeMiter = 10f
 
@@ -58,6 +61,7 @@ class StrokeTextView @JvmOverloads constructor(
         paint.style = Paint.Style.FILL
         // Reset so the fill pass and later draws aren't stroked.
         paint.strokeWidth = 0f
+        paint.colorFilter = null
         paint.color = textColor
 
         super.onDraw(canvas)

@@ -20,6 +20,7 @@ import java.io.File
 class ScreenRecorder(private val context: Context) {
     private var mediaRecorder: MediaRecorder? = null
     private var targetView: ConstraintLayout? = null
+    @Volatile
     private var isRecording = false
     private var recordingThread: Thread? = null
     private var outputFile: File? = null

@@ -12,17 +12,26 @@ class FavoriteAdapter(
     var onClickItem:(FavoriteModel) -> Unit
 ) : BaseRecyclerView<FavoriteModel>() {
 
+    /**
+     * Positions of the tapped rows, so a row view used again for another item shows that item's
+     * own selection.
+     */
+    private val selectedPositions = HashSet<Int>()
+
     override fun setData(binding: ViewDataBinding, item: FavoriteModel, layoutPosition: Int) {
         if (binding is ItemFavoriteBinding) {
             // With no context, nothing is bound and the row keeps whatever it showed before.
             this.context?.let {
                 Glide.with(it).load(item.img).into(binding.imgSprank)
                 binding.txtName.text = item.name
+                binding.layoutFavor.setBackgroundResource(
+                    if (layoutPosition in selectedPositions) R.drawable.bg_select_favorite else 0
+                )
 
-                // A tap reports the item and marks the row selected. Nothing here sets the
-                // background back.
+                // A tap reports the item and marks the row selected; several rows can be selected.
                 binding.root.setOnClickListener {
                     onClickItem(item)
+                    selectedPositions.add(layoutPosition)
                     binding.layoutFavor.setBackgroundResource(R.drawable.bg_select_favorite)
                 }
             }

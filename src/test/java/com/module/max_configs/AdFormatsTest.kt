@@ -1,11 +1,24 @@
 package com.module.max_configs
 
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.applovin.mediation.ads.MaxAdView
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.module.max_configs.network.am.inters.IntersInApp2AM
 import com.module.max_configs.network.am.inters.IntersInAppAM
+import com.module.max_configs.network.am.inters.IntersLanguage2AM
+import com.module.max_configs.network.am.inters.IntersLanguageAM
+import com.module.max_configs.network.am.inters.IntersOnBoarding2AM
+import com.module.max_configs.network.am.inters.IntersOnBoardingAM
+import com.module.max_configs.network.am.inters.IntersSplash2AM
+import com.module.max_configs.network.am.inters.IntersSplashAM
 import com.module.max_configs.network.am.natives.admob.NativeCenterAM
 import com.module.max_configs.network.am.natives.admob.NativeLanguageAM
 import com.module.max_configs.network.am.natives.admob.NativeSplashAM
@@ -20,7 +33,40 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+
+/** Test-only: as the ads library does, an interstitial shows once; showing it again fails. */
+@Implements(InterstitialAd::class, isInAndroidSdk = false)
+class OneShotInterstitial {
+    @RealObject
+    private lateinit var ad: InterstitialAd
+    private var shown = false
+
+    @Implementation
+    protected fun show(activity: Activity) {
+        val callback = ReflectionHelpers.getField<FullScreenContentCallback>(ad, "fullScreenContentCallback")
+        Handler(Looper.getMainLooper()).post {
+            if (shown || showsFail) {
+                failures++
+                callback.onAdFailedToShowFullScreenContent(AdError(1, "The ad can not be shown."))
+            } else {
+                callback.onAdShowedFullScreenContent()
+                callback.onAdDismissedFullScreenContent()
+            }
+            shown = true
+        }
+    }
+
+    companion object {
+        var failures = 0
+        var showsFail = false // no ad can show, as when the app has gone to the background
+    }
+}
 
 /** Each ad format as the screens use it. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +87,69 @@ class AdFormatsTest {
         IntersInAppAM.getInstance().showIntersInScreen(activity) { shown += it }
         idleAll()
         assertEquals(listOf(true, false), shown)
+    }
+
+    @Test
+    @Config(shadows = [OneShotInterstitial::class], instrumentedPackages = ["com.google.android.gms.ads.interstitial"])
+    fun interstitialThatFailsToShowTakesItsCoverDownAndLetsTheScreenGoOn() {
+        val activity = newActivity()
+        FirebaseQuery.setIdInterAM(activity, "admob-inters")
+        FirebaseQuery.setTimeShowInters(activity, "0")
+        OneShotInterstitial.showsFail = true
+        var calls = 0
+        IntersSplashAM.getInstance().loadAM(activity, 1) { calls++ }
+        IntersSplash2AM.getInstance().loadAM(activity) { calls++ }
+        IntersInAppAM.getInstance().loadAM(activity)
+        IntersInApp2AM.getInstance().loadAM(activity)
+        idleAll()
+        IntersLanguageAM.getInstance().showIntersAdMob(activity) { calls++ }
+        IntersLanguage2AM.getInstance().showIntersAdMob(activity) { calls++ }
+        IntersOnBoardingAM.getInstance().showIntersAdMob(activity) { calls++ }
+        IntersOnBoarding2AM.getInstance().showIntersAdMob(activity) { calls++ }
+        IntersInAppAM.getInstance().showIntersAdMob(activity) { calls++ }
+        IntersInApp2AM.getInstance().showIntersAdMob(activity) { calls++ }
+        idleAll()
+        OneShotInterstitial.showsFail = false
+        assertEquals(8, calls)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
+    @Test
+    @Config(shadows = [OneShotInterstitial::class], instrumentedPackages = ["com.google.android.gms.ads.interstitial"])
+    fun dismissedInterstitialIsNotShownAgainAfterTheGap() {
+        val activity = newActivity()
+        FirebaseQuery.setIdInterAM(activity, "admob-inters")
+        FirebaseQuery.setTimeShowInters(activity, "0")
+        OneShotInterstitial.failures = 0
+        val calls = mutableListOf<Any>()
+        IntersInAppAM.getInstance().loadAM(activity)
+        IntersInApp2AM.getInstance().loadAM(activity)
+        idleAll()
+        repeat(2) {
+            IntersLanguageAM.getInstance().showIntersAdMob(activity) { calls += "language" }
+            IntersLanguage2AM.getInstance().showIntersAdMob(activity) { calls += "language2" }
+            IntersOnBoardingAM.getInstance().showIntersAdMob(activity) { calls += "onboarding" }
+            IntersOnBoarding2AM.getInstance().showIntersAdMob(activity) { calls += "onboarding2" }
+            IntersInAppAM.getInstance().showIntersAdMob(activity) { calls += it }
+            IntersInApp2AM.getInstance().showIntersAdMob(activity) { calls += it }
+            FirebaseQuery.setEnableAds(activity, true) // switched off while the ads are up: no reload at dismissal
+            idleAll()
+            FirebaseQuery.setEnableAds(activity, false)
+        }
+        assertEquals(0, OneShotInterstitial.failures)
+        assertEquals(12, calls.size)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
+    @Test
+    fun interstitialRequestWhoseLoadFailsLetsTheScreenGoOn() {
+        val activity = newActivity()
+        FirebaseQuery.setIdInterAM(activity, "") // no unit: the load fails
+        var calls = 0
+        IntersLanguage2AM.getInstance().showIntersAdMob(activity) { calls++ }
+        IntersOnBoarding2AM.getInstance().showIntersAdMob(activity) { calls++ }
+        idleAll()
+        assertEquals(2, calls)
     }
 
     @Test

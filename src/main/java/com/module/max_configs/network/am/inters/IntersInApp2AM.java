@@ -73,11 +73,25 @@ public class IntersInApp2AM {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("TAGGGG", "IntersInAM: loadAM: onAdFailedToShowFullScreenContent");
                         IntersInApp2AM.this.interstitialAd = null;
+                        // The cover dialog comes down and the caller goes on without the ad.
+                        try {
+                            if (mWhiteResumeDialog != null) {
+                                mWhiteResumeDialog.dismiss();
+                                mWhiteResumeDialog = null;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (mCallBacksInterstitialAds != null) {
+                            mCallBacksInterstitialAds.onChangeScreen(false);
+                        }
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         Log.e("TAGGGG", "IntersInAM: loadAM: onAdDismissedFullScreenContent");
+                        // A shown ad cannot be shown again: the next request loads a new one.
+                        IntersInApp2AM.this.interstitialAd = null;
                         FirebaseQuery.setHomeResume(activity, false);
                         OpenAdsAM.getOpenAdsUtils().loadResume = false;
                         // The interval between ads is counted from dismissal, not from loading.

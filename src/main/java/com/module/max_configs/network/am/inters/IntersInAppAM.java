@@ -81,11 +81,27 @@ public class IntersInAppAM {
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     Log.e("TAGGGG", "IntersInAM: loadAM: onAdFailedToShowFullScreenContent");
                                     interstitialAd = null;
+                                    // The cover dialog comes down and the caller goes on without
+                                    // the ad.
+                                    try {
+                                        if (mWhiteResumeDialog != null) {
+                                            mWhiteResumeDialog.dismiss();
+                                            mWhiteResumeDialog = null;
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                    if (mCallBacksInterstitialAds != null) {
+                                        mCallBacksInterstitialAds.onChangeScreen(false);
+                                    }
                                 }
 
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     Log.e("TAGGGG", "IntersInAM: loadAM: onAdDismissedFullScreenContent");
+                                    // A shown ad cannot be shown again: the next request loads a
+                                    // new one.
+                                    interstitialAd = null;
                                     // Clears the flag that showIntersInScreen checks, so the next
                                     // in-screen request is not blocked by it.
                                     FirebaseQuery.setHomeResume(activity, false);

@@ -80,11 +80,27 @@ public class IntersLanguage2AM {
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     Log.e("TAGGGG", "IntersInAM: loadAM: onAdFailedToShowFullScreenContent");
                                     interstitialAd = null;
+                                    // The cover dialog comes down and the caller goes on without
+                                    // the ad.
+                                    try {
+                                        if (mWhiteResumeDialog != null) {
+                                            mWhiteResumeDialog.dismiss();
+                                            mWhiteResumeDialog = null;
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                    if (mCallBacksInterstitialAds != null) {
+                                        mCallBacksInterstitialAds.onChangeScreen();
+                                    }
                                 }
 
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     Log.e("TAGGGG", "IntersInAM: loadAM: onAdDismissedFullScreenContent");
+                                    // A shown ad cannot be shown again: the next request loads a
+                                    // new one.
+                                    interstitialAd = null;
                                     // Clears the flag that showIntersInScreen checks, so the next
                                     // request is not blocked by it.
                                     FirebaseQuery.setHomeResume(activity, false);
@@ -134,6 +150,9 @@ public class IntersLanguage2AM {
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("TAGGGG", "IntersInAM: loadAM: onAdFailedToLoad");
                             interstitialAd = null;
+                            // A screen waiting in showIntersAdMob for this load moves on without
+                            // the ad.
+                            if (mCallBacksInterstitialAds != null) mCallBacksInterstitialAds.onChangeScreen();
                         }
                     });
                 }
@@ -158,8 +177,8 @@ public class IntersLanguage2AM {
                     } else {
                         Log.e("TAGGGG", "IntersInAM: loadAM: 6");
                         // The callback is not called here. The caller hears back only once the
-                        // load finishes and showAdmob runs, either by skipping or by a later
-                        // dismissal.
+                        // load finishes: on its failure, or when showAdmob runs, either by
+                        // skipping or by a later dismissal.
                         loadAM(activity);
                     }
                 } else {

@@ -80,18 +80,32 @@ public class IntersLanguageAM {
                 AppFlyerAnalytics.appFlyerTracking(activity, "af_inters_api_called");
 
 
-                // The field is cleared only by a failed load or a failed show, not by dismissal.
+                // The field is cleared by a failed load, a failed show or dismissal.
                 IntersLanguageAM.this.interstitialAd = interstitialAd;
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("TAGGGG", "IntersInAM: loadAM: onAdFailedToShowFullScreenContent");
                         IntersLanguageAM.this.interstitialAd = null;
+                        // The cover dialog comes down and the caller goes on without the ad.
+                        try {
+                            if (mWhiteResumeDialog != null) {
+                                mWhiteResumeDialog.dismiss();
+                                mWhiteResumeDialog = null;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (mCallBacksInterstitialAds != null) {
+                            mCallBacksInterstitialAds.onChangeScreen();
+                        }
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         Log.e("TAGGGG", "IntersInAM: loadAM: onAdDismissedFullScreenContent");
+                        // A shown ad cannot be shown again: the next request loads a new one.
+                        IntersLanguageAM.this.interstitialAd = null;
                         // Clearing the home-resume flag lets the next showIntersInScreen call go
                         // ahead instead of skipping to onChangeScreen.
                         FirebaseQuery.setHomeResume(activity, false);

@@ -80,18 +80,32 @@ public class IntersOnBoarding2AM {
 
                 AppFlyerAnalytics.appFlyerTracking(activity, "af_inters_api_called");
 
-                // Only a failed load or a failed show empties this field; dismissal leaves it set.
+                // A failed load, a failed show or dismissal empties this field.
                 IntersOnBoarding2AM.this.interstitialAd = interstitialAd;
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("TAGGGG", "IntersInAM: loadAM: onAdFailedToShowFullScreenContent");
                         IntersOnBoarding2AM.this.interstitialAd = null;
+                        // The cover dialog comes down and the caller goes on without the ad.
+                        try {
+                            if (mWhiteResumeDialog != null) {
+                                mWhiteResumeDialog.dismiss();
+                                mWhiteResumeDialog = null;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (mCallBacksInterstitialAds != null) {
+                            mCallBacksInterstitialAds.onChangeScreen();
+                        }
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         Log.e("TAGGGG", "IntersInAM: loadAM: onAdDismissedFullScreenContent");
+                        // A shown ad cannot be shown again: the next request loads a new one.
+                        IntersOnBoarding2AM.this.interstitialAd = null;
                         // Resetting home-resume to false allows the next showIntersInScreen call
                         // to reach the ad path.
                         FirebaseQuery.setHomeResume(activity, false);
@@ -148,6 +162,8 @@ public class IntersOnBoarding2AM {
                 Log.e("TAGGGG", "IntersInAM: loadAM: onAdFailedToLoad");
                 // Refers to the field; the callback parameter is named loadAdError.
                 interstitialAd = null;
+                // A screen waiting in showIntersAdMob for this load moves on without the ad.
+                if (mCallBacksInterstitialAds != null) mCallBacksInterstitialAds.onChangeScreen();
             }
         });
 

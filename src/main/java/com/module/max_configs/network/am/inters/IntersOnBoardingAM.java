@@ -87,12 +87,28 @@ public class IntersOnBoardingAM {
                                                 // Clearing the field makes the next showIntersAdMob
                                                 // load a new ad instead of reusing this one.
                                                 IntersOnBoardingAM.this.interstitialAd = null;
+                                                // The cover dialog comes down and the caller goes
+                                                // on without the ad.
+                                                try {
+                                                    if (mWhiteResumeDialog != null) {
+                                                        mWhiteResumeDialog.dismiss();
+                                                        mWhiteResumeDialog = null;
+                                                    }
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
+                                                if (mCallBacksInterstitialAds != null) {
+                                                    mCallBacksInterstitialAds.onChangeScreen();
+                                                }
                                             }
 
 
                                             @Override
                                             public void onAdDismissedFullScreenContent() {
                                                 Log.e("TAGGGG", "IntersInAM: loadAM: onAdDismissedFullScreenContent");
+                                                // A shown ad cannot be shown again: the next
+                                                // request loads a new one.
+                                                IntersOnBoardingAM.this.interstitialAd = null;
                                                 // Clears the home-resume flag, so showIntersInScreen
                                                 // no longer skips ads after this dismissal.
                                                 FirebaseQuery.setHomeResume(activity, false);

@@ -76,6 +76,16 @@ public class IntersSplash2AM {
                                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                                 Log.e("TAGGGG", "IntersInAM: loadAM: onAdFailedToShowFullScreenContent");
                                                 IntersSplash2AM.this.interstitialAd = null;
+                                                // The cover dialog comes down and the caller goes
+                                                // on without the ad.
+                                                try {
+                                                    if (mWhiteResumeDialog != null) {
+                                                        mWhiteResumeDialog.dismiss();
+                                                        mWhiteResumeDialog = null;
+                                                    }
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
                                                 // A failed show still moves the screen on, so the
                                                 // caller continues without an ad.
                                                 if (callBacksInterstitialAds != null) {

@@ -85,6 +85,16 @@ public class IntersSplashAM {
                                         // Clearing the field on a failed show keeps a stale ad
                                         // from being shown again.
                                         IntersSplashAM.this.interstitialAd = null;
+                                        // The cover dialog comes down and the caller goes on
+                                        // without the ad.
+                                        try {
+                                            if (mWhiteResumeDialog != null) {
+                                                mWhiteResumeDialog.dismiss();
+                                                mWhiteResumeDialog = null;
+                                            }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
                                         if (mCallBacksInterstitialAds != null) {
                                             mCallBacksInterstitialAds.onChangeScreen();
                                         }

@@ -7,10 +7,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.applovin.mediation.ads.MaxAdView
 import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.module.max_configs.network.am.banners.BannerInApp2AM
+import com.module.max_configs.network.am.banners.BannerInAppAM
 import com.module.max_configs.network.am.inters.IntersInApp2AM
 import com.module.max_configs.network.am.inters.IntersInAppAM
 import com.module.max_configs.network.am.inters.IntersLanguage2AM
@@ -38,7 +43,11 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowViewGroup
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 
 /** Test-only: as the ads library does, an interstitial shows once; showing it again fails. */
 @Implements(InterstitialAd::class, isInAndroidSdk = false)
@@ -65,6 +74,32 @@ class OneShotInterstitial {
     companion object {
         var failures = 0
         var showsFail = false // no ad can show, as when the app has gone to the background
+    }
+}
+
+/** Test-only: as the ads library does, a banner takes its size once, and loads only once sized. */
+@Implements(AdView::class, isInAndroidSdk = false)
+class SizedOnceAdView : ShadowViewGroup() {
+    @RealObject
+    private lateinit var view: AdView
+    private var size: AdSize? = null
+
+    @Implementation
+    protected fun setAdSize(adSize: AdSize) {
+        check(size == null) { "The ad size can only be set once on AdView." }
+        size = adSize
+    }
+
+    @Implementation
+    protected fun loadAd(request: AdRequest) {
+        checkNotNull(size) { "The ad size must be set before loadAd is called." }
+        reflector(AdViewDirect::class.java, view).loadAd(request)
+    }
+
+    @ForType(AdView::class)
+    interface AdViewDirect {
+        @Direct
+        fun loadAd(request: AdRequest)
     }
 }
 
@@ -150,6 +185,23 @@ class AdFormatsTest {
         IntersOnBoarding2AM.getInstance().showIntersAdMob(activity) { calls++ }
         idleAll()
         assertEquals(2, calls)
+    }
+
+    @Test
+    @Config(shadows = [SizedOnceAdView::class], instrumentedPackages = ["com.google.android.gms.ads"])
+    fun admobBannersLoadSizedAndMoveIntoEachScreenThatShowsThem() {
+        val activity = newActivity()
+        BannerInAppAM.getInstance().setNull()
+        activity.initFirebase(2, mapOf("is_reopen_to_main" to "false", "is_ab_admob_max_banner" to "false", "banner_am" to "admob-banner"))
+        BannerInApp2AM.getInstance().loadBanner(activity)
+        idleAll()
+        val boxes = List(4) { LinearLayout(activity) }
+        BannerInAppAM.getInstance().showAds(activity, boxes[0])
+        BannerInAppAM.getInstance().showAds(activity, boxes[1])
+        BannerInApp2AM.getInstance().showAds(activity, boxes[2])
+        BannerInApp2AM.getInstance().showAds(activity, boxes[3])
+        assertEquals(listOf(0, 1, 0, 1), boxes.map { it.childCount })
+        assertTrue(boxes[1].getChildAt(0) is AdView && boxes[3].getChildAt(0) is AdView)
     }
 
     @Test

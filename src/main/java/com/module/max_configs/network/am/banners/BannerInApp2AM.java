@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -49,6 +50,8 @@ public class BannerInApp2AM {
         if (FirebaseQuery.getEnableAds(activity)) return;
         final AdView mAdView = new AdView(activity);
         mAdView.setAdUnitId(FirebaseQuery.getIdBanner2AM(activity));
+        // The ads library takes the size once, before loadAd; the placeholder gives the width.
+        mAdView.setAdSize(getAdSize(activity, slBanner));
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -72,22 +75,20 @@ public class BannerInApp2AM {
     }
 
     /**
-     * Does nothing until a banner has loaded. Size is worked out here because the container width
-     * is known only after layout.
+     * Does nothing until a banner has loaded. Its size was set in loadBanner, as the ads library
+     * takes a size only once.
      */
     public void showAds(Activity activity, LinearLayout llBanner) {
         try {
             if (adViews != null) {
-                AdSize adSize = getAdSize(activity, llBanner);
-                adViews.setAdSize(adSize);
                 llBanner.setVisibility(View.VISIBLE);
                 try {
                     llBanner.removeAllViews();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // addView throws if the banner still has another parent; the outer catch absorbs
-                // it.
+                // The banner leaves the box of the screen that showed it before.
+                if (adViews.getParent() != null) ((ViewGroup) adViews.getParent()).removeView(adViews);
                 llBanner.addView(adViews);
             }
         } catch (Exception e) {
@@ -113,7 +114,7 @@ public class BannerInApp2AM {
     }
 
 
-    private AdSize getAdSize(Activity activity, LinearLayout adContainerView) {
+    private AdSize getAdSize(Activity activity, View adContainerView) {
         try {
             Display display = activity.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();

@@ -232,7 +232,7 @@ public class NativeCollapseAM {
                     NativeAdOptions adOptions = new NativeAdOptions.Builder()
                             .setVideoOptions(videoOptions)
                             .build();
-                    builder.withNativeAdOptions(adOptions);
+                    adLoader = builder.withNativeAdOptions(adOptions).build();
                     adLoader.loadAd(new AdRequest.Builder().build());
                 } else {
                     if (shimmerFrameLayout != null) {
@@ -314,7 +314,7 @@ public class NativeCollapseAM {
                     NativeAdOptions adOptions = new NativeAdOptions.Builder()
                             .setVideoOptions(videoOptions)
                             .build();
-                    builder.withNativeAdOptions(adOptions);
+                    adLoader = builder.withNativeAdOptions(adOptions).build();
                     adLoader.loadAd(new AdRequest.Builder().build());
                 } else {
                     if (shimmerFrameLayout != null) {

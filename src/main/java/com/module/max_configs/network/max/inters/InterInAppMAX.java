@@ -149,6 +149,18 @@ public class InterInAppMAX {
 
                 IntersInAppAM.getInstance().loadAM(activity);
                 interstitialAd = null;
+                // No ad is shown: the cover dialog goes and the caller moves on.
+                try {
+                    if (mWhiteResumeDialog != null) {
+                        mWhiteResumeDialog.dismiss();
+                        mWhiteResumeDialog = null;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (callBack != null) {
+                    callBack.onChangeScreen(false);
+                }
             }
         });
         interstitialAd.loadAd();

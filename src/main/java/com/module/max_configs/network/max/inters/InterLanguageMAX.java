@@ -131,6 +131,18 @@ public class InterLanguageMAX {
                 Log.e("TAG", "onAdDisplayFailed: ");
                 IntersLanguage2AM.getInstance().loadAM(activity);
                 interstitialAd = null;
+                // No ad is shown: the cover dialog goes and the screen changes.
+                try {
+                    if (mWhiteResumeDialog != null) {
+                        mWhiteResumeDialog.dismiss();
+                        mWhiteResumeDialog = null;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (callBack != null) {
+                    callBack.onChangeScreen();
+                }
             }
         });
         interstitialAd.loadAd();
@@ -159,8 +171,8 @@ public class InterLanguageMAX {
             }
 
 
-            // 500 ms after the dialog appears, showAd runs only if the ad is ready. Within this
-            // runnable, only an exception leads to onChangeScreen.
+            // 500 ms after the dialog appears, showAd runs only if the ad is ready. An ad that is
+            // not ready, or an exception, leads to onChangeScreen.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -169,6 +181,14 @@ public class InterLanguageMAX {
                         Log.e("TAG", "run: ");
                         if(interstitialAd.isReady()) {
                             interstitialAd.showAd();
+                        } else {
+                            if (mWhiteResumeDialog != null) {
+                                mWhiteResumeDialog.dismiss();
+                                mWhiteResumeDialog = null;
+                            }
+                            if (mCallBack != null) {
+                                mCallBack.onChangeScreen();
+                            }
                         }
 
                     } catch (Exception e) {

@@ -127,6 +127,18 @@ public class InterOnBoardingMAX {
                 Log.e("TAGGGG", "InterOnBoardingMAX: loadInterMAX: onAdDisplayFailed");
                 IntersOnBoardingAM.getInstance().loadAM(activity);
                 interstitialAd = null;
+                // No ad is shown: the cover dialog goes and the screen changes.
+                try {
+                    if (mWhiteResumeDialog != null) {
+                        mWhiteResumeDialog.dismiss();
+                        mWhiteResumeDialog = null;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (callBack != null) {
+                    callBack.onChangeScreen();
+                }
             }
         });
         interstitialAd.loadAd();
@@ -250,8 +262,9 @@ public class InterOnBoardingMAX {
         }
         Log.e("TAGGGG", "InterOnBoardingMAX: showInterstitial: 4");
 
-        // The order is this MAX ad, then IntersOnBoardingAM's loaded ad, then plain navigation.
-        if (interstitialAd != null) {
+        // The order is this MAX ad once it is ready, then IntersOnBoardingAM's loaded ad, then
+        // plain navigation.
+        if (interstitialAd != null && interstitialAd.isReady()) {
             Log.e("TAGGGG", "InterOnBoardingMAX: showInterstitial: 5");
             showInters(activity,mCallBack);
         } else {

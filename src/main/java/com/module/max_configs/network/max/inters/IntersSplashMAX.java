@@ -149,6 +149,15 @@ public class IntersSplashMAX {
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     Log.e("TAGGGG", "IntersSplash: onAdDisplayFailed: splash1");
                     isTimeOut = true;
+                    // The cover dialog shown in onAdLoaded goes, and the screen moves on.
+                    try {
+                        if (mWhiteResumeDialog != null) {
+                            mWhiteResumeDialog.dismiss();
+                            mWhiteResumeDialog = null;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (setOnInterSplash != null) setOnInterSplash.onChangeScreen();
                     if (count > 1) {
                         if (FirebaseQuery.getIsReopenToMain(activity)) {

@@ -67,8 +67,10 @@ public class OpenAdMAX {
                         @Override
                         public void onAdLoaded(MaxAd ad) {
                             Log.e("TAGGGG", "OpenAdMAX: loadAndShow: onAdLoaded");
-                            // Any load result sets this flag, which turns the pending timeout into
-                            // a no-op.
+                            // An ad that comes after the timeout has moved on is not shown. Any
+                            // load result sets this flag, which turns the pending timeout into a
+                            // no-op.
+                            if (isTimeOut) return;
                             isTimeOut = true;
                             AppFlyerAnalytics.appFlyerTracking(activity, "af_inters_api_called");
                             try {
@@ -127,6 +129,7 @@ public class OpenAdMAX {
                         @Override
                         public void onAdLoadFailed(String adUnitId, MaxError error) {
                             Log.e("TAGGGG", "OpenAdMAX: loadAndShow: onAdLoadFailed");
+                            if (isTimeOut) return;
                             isTimeOut = true;
                             if (mCallBack != null) {
                                 // Hands off to OpenAdsAM with the same callback, which then owns
@@ -140,6 +143,14 @@ public class OpenAdMAX {
                         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                             Log.e("TAGGGG", "OpenAdMAX: loadAndShow: onAdDisplayFailed");
                             isTimeOut = true;
+                            try {
+                                if (mWhiteResumeDialog instanceof WhiteResumeDialog) {
+                                    mWhiteResumeDialog.dismiss();
+                                    mWhiteResumeDialog = null;
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             if (mCallBack != null) {
                                 OpenAdsAM.getOpenAdsUtils().showOpenAds(activity, mCallBack);
                             }
@@ -170,12 +181,14 @@ public class OpenAdMAX {
         }
     }
 
-    // Moves on to the next screen if no load result arrived within 15 seconds.
+    // Moves on to the next screen if no load result arrived within 15 seconds, and then keeps a
+    // later result from moving on again.
     private void timeOut(final SetOnChangeScreenOpenApp mCallBack) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!isTimeOut) {
+                    isTimeOut = true;
                     if (mCallBack != null) {
                         mCallBack.onChangeScreen();
                     }
@@ -261,12 +274,22 @@ public class OpenAdMAX {
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 Log.e("TAGGGG", "OpenAdMAX: loadAndShow: onAdLoadFailed: ");
+                isShowOpenResume = false;
                 OpenAdsAM.getOpenAdsUtils().loadAndShowResume(activity);
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 Log.e("TAGGGG", "OpenAdMAX: loadAndShow: onAdDisplayFailed: ");
+                isShowOpenResume = false;
+                try {
+                    if (mWhiteResumeDialog instanceof WhiteResumeDialog) {
+                        mWhiteResumeDialog.dismiss();
+                        mWhiteResumeDialog = null;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 OpenAdsAM.getOpenAdsUtils().loadAndShowResume(activity);
             }
         });
@@ -295,7 +318,8 @@ public class OpenAdMAX {
                                     && !InterInAppMAX.getInstance().isShowInters) {
                                 Log.e("TAGGGG", "OpenAdMAX: showOpenResume: 6");
                                 loadAndShow(activity);
-                                // Set after the load request and cleared in onAdDisplayed.
+                                // Set after the load request and cleared in onAdDisplayed or when
+                                // the ad fails to load or show.
                                 isShowOpenResume = true;
                             }
                         }

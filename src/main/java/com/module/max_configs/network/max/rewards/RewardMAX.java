@@ -87,6 +87,16 @@ public class RewardMAX {
                         @Override
                         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                             rewardedAd = null;
+                            // The cover dialog goes; as on the Toast paths, the callback does not
+                            // run for an ad that was not shown.
+                            try {
+                                if (mWhiteResumeDialog instanceof WhiteResumeDialog) {
+                                    mWhiteResumeDialog.dismiss();
+                                    mWhiteResumeDialog = null;
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
 
                         @Override
@@ -124,14 +134,23 @@ public class RewardMAX {
                             e.printStackTrace();
                         }
                         // The cover dialog goes up first. After 500 ms, isReady is checked again,
-                        // and if the ad is not ready a Toast is shown instead.
+                        // and if the ad is not ready, or a load failure has dropped it, the dialog
+                        // goes and a Toast is shown instead.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (rewardedAd.isReady()) {
+                                if (rewardedAd != null && rewardedAd.isReady()) {
                                     AppFlyerAnalytics.appFlyerTracking(activity, "af_rewarded_ad_eligible");
                                     rewardedAd.showAd();
                                 } else {
+                                    try {
+                                        if (mWhiteResumeDialog instanceof WhiteResumeDialog) {
+                                            mWhiteResumeDialog.dismiss();
+                                            mWhiteResumeDialog = null;
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                     Toast.makeText(activity, "Ready Error!", Toast.LENGTH_SHORT).show();
                                 }
                             }

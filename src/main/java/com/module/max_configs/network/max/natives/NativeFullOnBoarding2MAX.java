@@ -157,9 +157,11 @@ public class NativeFullOnBoarding2MAX {
 
     /**
      * Clears the reference without destroying the ad. The next loadNativeMax call then requests a
-     * new one.
+     * new one. The view and loader go too, so they no longer hold the activity that loaded them.
      */
     public void setNull() {
         nativeAd = null ;
+        nativeAdView = null;
+        nativeAdLoader = null;
     }
 }

@@ -192,13 +192,15 @@ public class NativeFullOnBoardingMAX {
 
 
     /**
-     * Only drops the reference; destroy is not called. The next loadNativeMax then fetches a new
-     * ad.
+     * Only drops the references; destroy is not called. The next loadNativeMax then fetches a new
+     * ad. The view and loader go too, so they no longer hold the activity that loaded them.
      */
     public void setNull() {
         if (nativeAd != null) {
             nativeAd = null;
         }
+        nativeAdView = null;
+        nativeAdLoader = null;
 
     }
 }

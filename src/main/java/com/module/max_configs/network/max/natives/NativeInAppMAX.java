@@ -46,8 +46,8 @@ public class NativeInAppMAX {
     }
 
     /**
-     * Every branch that does not load calls onFailed and hides both the shimmer and the container.
-     * A failed MAX load does not notify resultNative; it only starts the backup.
+     * Every branch that does not load, and a failed MAX load, calls onFailed and hides both the
+     * shimmer and the container. A failed MAX load also starts the backup.
      */
     private void loadAndShow(final Activity activity, final LinearLayout lnNative, final resultNative resultNative) {
 
@@ -115,12 +115,17 @@ public class NativeInAppMAX {
                 @Override
                 public void onNativeAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
                     Log.e("TAGGGGGGGGGGGGGG", "onNativeAdLoadFailed: " + maxError.getMessage());
+                    if (resultNative != null) {
+                        resultNative.onFailed();
+                    }
                     // The NativeInApp2AM fallback runs only when the activity has a shimmer_native
-                    // view. Otherwise a failed load does nothing further.
+                    // view.
                     if (slNative != null) {
+                        slNative.setVisibility(View.GONE);
                         NativeInApp2AM.getInstance().loadNativeGA(activity);
 
                     }
+                    lnNative.setVisibility(View.GONE);
                 }
 
                 @Override

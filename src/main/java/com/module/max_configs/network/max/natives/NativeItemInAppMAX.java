@@ -66,9 +66,9 @@ public class NativeItemInAppMAX {
     }
 
     /**
-     * There is no guard on an existing ad. Each call replaces the static view and loader. Until
-     * the load callback fires, nativeAdView is the new, still empty view while nativeAd holds the
-     * earlier ad.
+     * There is no guard on an existing ad. Each call replaces the static loader. The new view
+     * replaces nativeAdView only once an ad has loaded into it, so until then, and after a failed
+     * load, nativeAdView stays the view of the ad that nativeAd holds.
      */
     public void loadNativeMAX(final Activity activity) {
         ShimmerFrameLayout slNative = activity.findViewById(R.id.shimmer_native);
@@ -89,7 +89,7 @@ public class NativeItemInAppMAX {
                     .setStarRatingContentViewGroupId(R.id.star_rating_view)
                     .setCallToActionButtonId(R.id.cta_button)
                     .build();
-            nativeAdView = new MaxNativeAdView(binder, activity);
+            MaxNativeAdView adView = new MaxNativeAdView(binder, activity);
             nativeAdLoader = new MaxNativeAdLoader("YOUR_MAX_NATIVE_AD_UNIT_ID", activity);
             nativeAdLoader.setRevenueListener(new MaxAdRevenueListener() {
                 @Override
@@ -111,6 +111,7 @@ public class NativeItemInAppMAX {
                         nativeAdLoader.destroy(nativeAd);
                     }
                     nativeAd = maxAd;
+                    NativeItemInAppMAX.nativeAdView = nativeAdView;
                 }
 
                 @Override
@@ -120,7 +121,7 @@ public class NativeItemInAppMAX {
                     NativeItem2AM.getInstance().loadNativeGA(activity);
                 }
             });
-            nativeAdLoader.loadAd(nativeAdView);
+            nativeAdLoader.loadAd(adView);
         } else {
             if (slNative != null)
                 slNative.setVisibility(View.GONE);

@@ -92,8 +92,8 @@ public class NativeLanguageMAX {
                         .setCallToActionButtonId(R.id.cta_button)
                         .build();
                 // The view is built before the request because loadAd renders into it. It is kept
-                // in a field so showAds can attach it later.
-                nativeAdView = new MaxNativeAdView(binder, activity);
+                // in a field once an ad has loaded into it, so showAds can attach it later.
+                MaxNativeAdView adView = new MaxNativeAdView(binder, activity);
 
                 nativeAdLoader = new MaxNativeAdLoader("YOUR_MAX_NATIVE_AD_UNIT_ID", activity);
                 nativeAdLoader.setRevenueListener(new MaxAdRevenueListener() {
@@ -122,6 +122,7 @@ public class NativeLanguageMAX {
                             nativeAdLoader.destroy(nativeAd);
                         }
                         nativeAd = ad;
+                        NativeLanguageMAX.this.nativeAdView = nativeAdView;
                     }
 
 
@@ -135,7 +136,7 @@ public class NativeLanguageMAX {
                     }
                 });
                 // The request is asynchronous; the result arrives through the listener set above.
-                nativeAdLoader.loadAd(nativeAdView);
+                nativeAdLoader.loadAd(adView);
             } else {
                 if (slNative != null) {
                     slNative.setVisibility(View.GONE);

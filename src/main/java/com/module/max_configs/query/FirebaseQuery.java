@@ -85,7 +85,7 @@ public class FirebaseQuery {
     private static FirebaseQuery configController;
     private FirebaseRemoteConfig remoteConfig;
     /**
-     * Filled only by parseMoreApp. It is public and is not cleared in this class.
+     * Filled only by parseMoreApp, which keeps the newest entry alone. It is public.
      */
     public ArrayList<UpdateObj> mListUpdateApp = new ArrayList<>();
 
@@ -317,8 +317,8 @@ public class FirebaseQuery {
             updateObj.setVersionName(jsonObject1.getString("version_name"));
             updateObj.setNumberShow(jsonObject1.getInt("number_show"));
             updateObj.setLinkBanner(jsonObject1.getString("banner_update"));
-            // Each successful parse appends one entry. The list is not cleared here, so repeated
-            // queryData runs leave several entries.
+            // Each successful parse replaces the entry, so repeated queryData runs leave one.
+            mListUpdateApp.clear();
             mListUpdateApp.add(updateObj);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -3,9 +3,16 @@ package com.module.max_configs
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
+import com.applovin.mediation.ads.MaxRewardedAd
+import com.applovin.mediation.nativeAds.MaxNativeAdListener
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader
+import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -28,7 +35,16 @@ import com.module.max_configs.network.am.natives.admob.NativeCenterAM
 import com.module.max_configs.network.am.natives.admob.NativeLanguageAM
 import com.module.max_configs.network.am.natives.admob.NativeSplashAM
 import com.module.max_configs.network.am.openads.OpenAdsAM
+import com.module.max_configs.network.interfaces.resultNative
 import com.module.max_configs.network.max.banners.BannerMAX
+import com.module.max_configs.network.max.inters.InterInAppMAX
+import com.module.max_configs.network.max.inters.InterLanguageMAX
+import com.module.max_configs.network.max.inters.InterOnBoardingMAX
+import com.module.max_configs.network.max.inters.IntersSplashMAX
+import com.module.max_configs.network.max.natives.NativeInAppMAX
+import com.module.max_configs.network.max.natives.NativeItemInAppMAX
+import com.module.max_configs.network.max.natives.NativeLanguageMAX
+import com.module.max_configs.network.max.openads.OpenAdMAX
 import com.module.max_configs.network.max.rewards.RewardMAX
 import com.module.max_configs.query.FirebaseQuery
 import org.junit.Assert.assertEquals
@@ -100,6 +116,62 @@ class SizedOnceAdView : ShadowViewGroup() {
     interface AdViewDirect {
         @Direct
         fun loadAd(request: AdRequest)
+    }
+}
+
+private const val FULLSCREEN_AD = "com.applovin.mediation.ads.FullscreenAd"
+// the packages that the shadowed tests instrument (a sandbox of their own)
+private const val MAX_ADS = "com.applovin.mediation.ads"
+private const val MAX_NATIVES = "com.applovin.mediation.nativeAds"
+
+private fun later(millis: Long, run: () -> Unit) {
+    Handler(Looper.getMainLooper()).postDelayed(run, millis)
+}
+
+private fun listenerOf(ad: Any) = ReflectionHelpers.getField<MaxAdListener>(ad, "listener")
+
+@ForType(className = FULLSCREEN_AD)
+interface FullscreenAdReflector {
+    @Direct
+    fun loadAd()
+
+    @Direct
+    fun showAd()
+}
+
+/** Test-only: MAX full-screen ads with the [trouble] a test sets: a 16 s load, no fill, or a show that fails. */
+@Implements(className = FULLSCREEN_AD, isInAndroidSdk = false)
+class TroubledMaxAd {
+    @RealObject
+    private lateinit var ad: Any
+
+    @Implementation
+    protected fun loadAd() = when (trouble) {
+        "slow" -> later(16_000) { reflector(FullscreenAdReflector::class.java, ad).loadAd() }
+        "no fill" -> later(0) { listenerOf(ad).onAdLoadFailed("max", MaxError(204, "No fill")) }
+        else -> reflector(FullscreenAdReflector::class.java, ad).loadAd()
+    }
+
+    @Implementation
+    protected fun showAd() = when (trouble) {
+        "unshowable" -> later(0) { listenerOf(ad).onAdDisplayFailed(null, MaxError(-24, "Not ready")) }
+        else -> reflector(FullscreenAdReflector::class.java, ad).showAd()
+    }
+
+    companion object {
+        var trouble = ""
+    }
+}
+
+/** Test-only: MAX native requests end without an ad (no fill). */
+@Implements(MaxNativeAdLoader::class, isInAndroidSdk = false)
+class NoFillMaxNative {
+    @RealObject
+    private lateinit var loader: MaxNativeAdLoader
+
+    @Implementation
+    protected fun loadAd(view: MaxNativeAdView) = later(0) {
+        ReflectionHelpers.getField<MaxNativeAdListener>(loader, "listener").onNativeAdLoadFailed("max", MaxError(204, "No fill"))
     }
 }
 
@@ -287,5 +359,121 @@ class AdFormatsTest {
         idleAll()
         assertEquals(1, closed)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** A fresh process's MAX full-screen ads, with [trouble] (the shadowed tests share a sandbox); its activity. */
+    private fun troubled(trouble: String): Activity {
+        TroubledMaxAd.trouble = trouble
+        listOf(InterInAppMAX::class.java to "interInAppMAX", InterOnBoardingMAX::class.java to "interLanguageMAX",
+            InterLanguageMAX::class.java to "interLanguageMAX", IntersSplashMAX::class.java to "intersSplash",
+            OpenAdMAX::class.java to "openAdMAX", RewardMAX::class.java to "rewardMAX")
+            .forEach { (type, field) -> ReflectionHelpers.setStaticField(type, field, null) }
+        ReflectionHelpers.getStaticField<MutableMap<*, *>>(MaxRewardedAd::class.java, "instances").clear()
+        return newActivity()
+    }
+
+    /** Runs one ad step: how many cover dialogs it showed, how often it moved on, how many covers stay up. */
+    private fun step(name: String, run: (() -> Unit) -> Unit): String {
+        val before = ShadowDialog.getShownDialogs().size
+        var moves = 0
+        run { moves++ }
+        idleAll()
+        val shown = ShadowDialog.getShownDialogs().drop(before)
+        return "$name: shown ${shown.size}, moves $moves, covered ${shown.count { it.isShowing }}"
+    }
+
+    @Test
+    @Config(shadows = [TroubledMaxAd::class], instrumentedPackages = [MAX_ADS, MAX_NATIVES])
+    fun maxAdsThatFailToShowTakeTheirCoverDownAndMoveOn() {
+        val activity = troubled("unshowable")
+        FirebaseQuery.setTimeShowInters(activity, "0")
+        InterInAppMAX.getInstance().loadInterMAX(activity)
+        InterOnBoardingMAX.getInstance().loadInterMAX(activity)
+        InterLanguageMAX.getInstance().loadInterMAX(activity)
+        RewardMAX.getInstance().loadReward(activity)
+        idleAll()
+        val steps = listOf(
+            step("in-app") { done -> InterInAppMAX.getInstance().showInterstitial(activity) { done() } },
+            step("onboarding") { done -> InterOnBoardingMAX.getInstance().showInterstitial(activity) { done() } },
+            step("language") { done -> InterLanguageMAX.getInstance().showInterstitial(activity) { done() } },
+            step("splash") { done -> IntersSplashMAX.getInstance().loadInterSplash(activity, 1) { done() } },
+            step("resume twice") {
+                repeat(2) {
+                    FirebaseQuery.setHomeResume(activity, true)
+                    OpenAdMAX.getInstance().showOpenResume(activity)
+                    idleAll()
+                }
+            },
+            step("open") { done -> OpenAdMAX.getInstance().showOpenAds(activity) { done() } },
+            step("reward") { done -> RewardMAX.getInstance().showReward(activity) { done() } })
+        assertEquals(listOf("in-app: shown 1, moves 1, covered 0", "onboarding: shown 1, moves 1, covered 0",
+            "language: shown 1, moves 1, covered 0", "splash: shown 1, moves 1, covered 0",
+            "resume twice: shown 2, moves 0, covered 0", "open: shown 1, moves 1, covered 0",
+            "reward: shown 1, moves 0, covered 0"), steps)
+    }
+
+    @Test
+    @Config(shadows = [TroubledMaxAd::class], instrumentedPackages = [MAX_ADS, MAX_NATIVES])
+    fun maxAdsStillLoadingLetTheScreenMoveOnOnce() {
+        val activity = troubled("slow")
+        val steps = listOf(
+            step("language") { done ->
+                InterLanguageMAX.getInstance().loadInterMAX(activity)
+                InterLanguageMAX.getInstance().showInterstitial(activity) { done() }
+            },
+            step("onboarding") { done ->
+                InterOnBoardingMAX.getInstance().loadInterMAX(activity)
+                InterOnBoardingMAX.getInstance().showInterstitial(activity) { done() }
+            },
+            step("reward") { done ->
+                RewardMAX.getInstance().loadReward(activity)
+                RewardMAX.getInstance().showReward(activity) { done() }
+            },
+            // the splash's open ad comes after its 15 s time-out has moved on
+            step("open") { done -> OpenAdMAX.getInstance().showOpenAds(activity) { done() } })
+        assertEquals(listOf("language: shown 1, moves 1, covered 0", "onboarding: shown 0, moves 1, covered 0",
+            "reward: shown 1, moves 0, covered 0", "open: shown 0, moves 1, covered 0"), steps)
+    }
+
+    @Test
+    @Config(shadows = [TroubledMaxAd::class], instrumentedPackages = [MAX_ADS, MAX_NATIVES])
+    fun rewardedAdWithoutFillDuringItsCoverTakesTheCoverDown() {
+        val activity = troubled("no fill")
+        RewardMAX.getInstance().loadReward(activity)
+        RewardMAX.getInstance().showReward(activity) {} // at once: the no-fill comes under the cover
+        idleAll()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    @Config(shadows = [NoFillMaxNative::class], instrumentedPackages = [MAX_ADS, MAX_NATIVES])
+    fun inAppNativeWithoutFillReportsFailedAndHidesItsSlot() {
+        val activity = newActivity()
+        val slot = LinearLayout(activity)
+        var failed = 0
+        NativeInAppMAX.getInstance().showNative(activity, slot, object : resultNative {
+            override fun onLoaded() {}
+            override fun onFailed() { failed++ }
+            override fun onClicked() {}
+        })
+        idleAll()
+        assertEquals(listOf(1, View.GONE), listOf(failed, slot.visibility))
+    }
+
+    @Test
+    fun maxNativesKeepShowingTheirLoadedAdWhileTheNextOneLoads() {
+        val activity = newActivity()
+        NativeItemInAppMAX.getInstance().loadNativeMAX(activity)
+        NativeLanguageMAX.getInstance().loadNativeLanguage(activity)
+        idleAll()
+        NativeItemInAppMAX.getInstance().loadNativeMAX(activity)
+        NativeLanguageMAX.getInstance().loadNativeLanguage(activity)
+        val item = LinearLayout(activity)
+        val language = LinearLayout(activity)
+        NativeItemInAppMAX.getInstance().showAds(activity, item)
+        NativeLanguageMAX.getInstance().showAds(activity, language)
+        assertEquals(listOf("Test ad", "Test ad"), listOf(item, language).map {
+            (it.getChildAt(0) as MaxNativeAdView).findViewById<TextView>(R.id.title_text_view)!!.text.toString()
+        })
     }
 }

@@ -372,9 +372,9 @@ object FileUtils {
             }
             values.put(MediaStore.Audio.Media.IS_MUSIC, false)
             // The values are inserted into MediaStore and the new entry is set. Only if that throws
-            // is the MediaStore content URI for the path used instead.
+            // or inserts nothing is the MediaStore content URI for the path used instead.
             try {
-                RingtoneManager.setActualDefaultRingtoneUri(context, typeFile, context.contentResolver.insert(MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)!!, values))
+                RingtoneManager.setActualDefaultRingtoneUri(context, typeFile, context.contentResolver.insert(MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)!!, values)!!)
             } catch (e: Exception) {
                 RingtoneManager.setActualDefaultRingtoneUri(context, typeFile, MediaStore.Audio.Media.getContentUriForPath(file.absolutePath))
 

@@ -193,7 +193,8 @@ public class InterInAppMAX {
             try {
                 Log.e("TAGGGG", "InterInAppMAX: showInters: 3");
 
-                // Only one cover dialog exists at a time. It is dismissed in onAdHidden.
+                // Only one cover dialog exists at a time. It is dismissed in onAdHidden or
+                // onAdDisplayFailed.
                 if (InternetUtils.checkInternet(activity) && mWhiteResumeDialog == null) {
                     mWhiteResumeDialog = new WhiteResumeDialog(activity);
                     mWhiteResumeDialog.show();

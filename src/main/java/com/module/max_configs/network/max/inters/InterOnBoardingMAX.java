@@ -153,8 +153,8 @@ public class InterOnBoardingMAX {
             try {
                 Log.e("TAGGGG", "InterOnBoardingMAX: showInters: 3");
                 if (InternetUtils.checkInternet(activity)) {
-                    // Created only once and reused until onAdHidden dismisses it and sets it back
-                    // to null.
+                    // Created only once and reused until onAdHidden or onAdDisplayFailed
+                    // dismisses it and sets it back to null.
                     if (mWhiteResumeDialog == null) {
                         mWhiteResumeDialog = new WhiteResumeDialog(activity);
                         mWhiteResumeDialog.show();

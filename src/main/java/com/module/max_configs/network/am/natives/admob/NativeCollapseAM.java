@@ -206,7 +206,7 @@ public class NativeCollapseAM {
                         Log.e("TAG", "onNativeAdLoaded: ");
 
                     });
-                    AdLoader adLoader = builder.withAdListener(new AdListener() {
+                    builder.withAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the failure by logging, altering the UI, and so on.
@@ -222,8 +222,7 @@ public class NativeCollapseAM {
                         @Override
                         public void onAdImpression() {
                         }
-                    })
-                            .build();
+                    });
 
 
                     VideoOptions videoOptions = new VideoOptions.Builder()
@@ -232,7 +231,7 @@ public class NativeCollapseAM {
                     NativeAdOptions adOptions = new NativeAdOptions.Builder()
                             .setVideoOptions(videoOptions)
                             .build();
-                    adLoader = builder.withNativeAdOptions(adOptions).build();
+                    AdLoader adLoader = builder.withNativeAdOptions(adOptions).build();
                     adLoader.loadAd(new AdRequest.Builder().build());
                 } else {
                     if (shimmerFrameLayout != null) {
@@ -288,7 +287,7 @@ public class NativeCollapseAM {
                         // view.
                         showAds(activity,lnNativeAd,onResultClick);
                     });
-                    AdLoader adLoader = builder.withAdListener(new AdListener() {
+                    builder.withAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the failure by logging, altering the UI, and so on.
@@ -304,8 +303,7 @@ public class NativeCollapseAM {
                         @Override
                         public void onAdImpression() {
                         }
-                    })
-                            .build();
+                    });
 
 
                     VideoOptions videoOptions = new VideoOptions.Builder()
@@ -314,7 +312,7 @@ public class NativeCollapseAM {
                     NativeAdOptions adOptions = new NativeAdOptions.Builder()
                             .setVideoOptions(videoOptions)
                             .build();
-                    adLoader = builder.withNativeAdOptions(adOptions).build();
+                    AdLoader adLoader = builder.withNativeAdOptions(adOptions).build();
                     adLoader.loadAd(new AdRequest.Builder().build());
                 } else {
                     if (shimmerFrameLayout != null) {

@@ -1,5 +1,3 @@
-@file:JvmName("NotificationUtilsKt")
-
 package com.evvemex.challenge.utils
 
 /**

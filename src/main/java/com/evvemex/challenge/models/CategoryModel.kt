@@ -6,7 +6,7 @@ import java.io.Serializable
  * Uses Serializable rather than Parcelable. Every field has a default.
  */
 data class CategoryModel(
-    var stt: Int = 0,
+    var pageIndex: Int = 0,
     var categoryId: Int = 0,
     var name: String = "",
     var theme: Int = 0

@@ -18,7 +18,7 @@ import com.evvemex.challenge.models.ThumbRankModel
 object DataUtils {
 
     /**
-     * Face-shake tabs: stt is the pager page, categoryId the game type (1 music, 2 math,
+     * Face-shake tabs: pageIndex is the pager page, categoryId the game type (1 music, 2 math,
      * 3 spelling, 4 emoji) that ThemeFaceShakeFragment and PrepareActivity switch on.
      */
     fun getListCategory(context: Context): List<CategoryModel> = arrayListOf(

@@ -25,12 +25,12 @@ class DataUtilsTest {
         enemyLists.forEach { assertEquals(4, it.size) }
     }
 
-    // Tabs: stt is the pager page; categoryId picks the game (4 = emoji, others face shake).
+    // Tabs: pageIndex is the pager page; categoryId picks the game (4 = emoji, others face shake).
     // PrepareActivity inserts ad pages at 2 and 5, and theme ids are used as positions.
     @Test
     fun faceShakeCategoriesAndThumbs() {
         val categories = DataUtils.getListCategory(app)
-        assertEquals(listOf(0, 1, 2, 3), categories.map { it.stt })
+        assertEquals(listOf(0, 1, 2, 3), categories.map { it.pageIndex })
         assertEquals(listOf(1, 2, 3, 4), categories.map { it.categoryId })
         assertEquals(categories, DataUtils.getListCategoryMain(app))
         for (total in categories.map { it.categoryId } + listOf(0, -1)) {

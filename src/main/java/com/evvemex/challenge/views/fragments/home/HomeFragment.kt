@@ -60,13 +60,13 @@ class HomeFragment : BaseFragment<com.evvemex.challenge.databinding.FragmentHome
 
     fun initAdapter(act: FragmentActivity) {
         mFaceShakeCateAdapter = FaceShakeCateAdapter(onClickItem = { categoryModel, i ->
-            when (categoryModel.stt) {
+            when (categoryModel.pageIndex) {
                 0 -> logEventsScreen("event_screen_main", "CLICK_TAB_MUSIC")
                 1 -> logEventsScreen("event_screen_main", "CLICK_TAB_MATH")
                 2 -> logEventsScreen("event_screen_main", "CLICK_TAB_SPELLING")
                 3 -> logEventsScreen("event_screen_main", "CLICK_TAB_EMOJI")
             }
-            mBinding.viewPager.currentItem = categoryModel.stt
+            mBinding.viewPager.currentItem = categoryModel.pageIndex
             scrollToCenter(act, i)
         })
         categoryLayoutManager =

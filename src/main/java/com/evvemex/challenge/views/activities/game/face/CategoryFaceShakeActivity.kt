@@ -51,15 +51,15 @@ class CategoryFaceShakeActivity : BaseActivity<ActivityCategoryFaceShakeBinding>
 
     private fun initAdapter(){
         mFaceShakeCateAdapter = FaceShakeCateAdapter { model, position ->
-            when (model.stt) {
+            when (model.pageIndex) {
                 0 -> logEventsScreen("event_screen_main", "CLICK_TAB_MUSIC")
                 1 -> logEventsScreen("event_screen_main", "CLICK_TAB_MATH")
                 2 -> logEventsScreen("event_screen_main", "CLICK_TAB_SPELLING")
                 3 -> logEventsScreen("event_screen_main", "CLICK_TAB_EMOJI")
             }
-            // Uses stt as the page index, so each category's stt must match its position in the
+            // pageIndex is the page, so each category's pageIndex must match its position in the
             // pager's list.
-            mBinding.viewPager.currentItem = model.stt
+            mBinding.viewPager.currentItem = model.pageIndex
             scrollToCenter(position)
         }
         categoryLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

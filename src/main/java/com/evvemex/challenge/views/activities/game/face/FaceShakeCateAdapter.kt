@@ -10,7 +10,7 @@ import com.evvemex.challenge.views.bases.BaseRecyclerView
 class FaceShakeCateAdapter(var onClickItem: (CategoryModel, Int) -> Unit) : BaseRecyclerView<CategoryModel>() {
 
     /**
-     * Holds the selected value, compared with stt. It starts at 0, so the tab with stt 0 is
+     * Holds the selected pageIndex. It starts at 0, so the tab with pageIndex 0 is
      * highlighted first.
      */
     private var isPrevious: Int = 0
@@ -23,7 +23,7 @@ class FaceShakeCateAdapter(var onClickItem: (CategoryModel, Int) -> Unit) : Base
                 binding.txtNameTab.text = item.name
                 // Both branches set background, colour and font because rows are recycled. Leaving
                 // one out would carry stale styling into another row.
-                if (item.stt == isPrevious){
+                if (item.pageIndex == isPrevious){
                     binding.txtNameTab.setBackgroundResource(R.drawable.bg_btn_gradient_circle)
                     binding.txtNameTab.setTextColor(it.getColor(R.color.white))
                     binding.txtNameTab.typeface = ResourcesCompat.getFont(it, R.font.rubik_bold)
@@ -37,7 +37,7 @@ class FaceShakeCateAdapter(var onClickItem: (CategoryModel, Int) -> Unit) : Base
                     // Rebinds the old selection before isPrevious changes and the new one after,
                     // so both rows restyle. The stored value is used as an adapter position here.
                     notifyItemChanged(isPrevious)
-                    isPrevious = item.stt
+                    isPrevious = item.pageIndex
                     notifyItemChanged(position)
                 }
             }

@@ -34,8 +34,8 @@ object DataUtils {
      * Eight thumbs of the category's quiz; ids equal list indices because the theme list reports
      * item.id as the position. Unknown categories (0, -1) get the music thumbs.
      */
-    fun getListFaceThumb(total: Int): List<GameModel> {
-        val thumbs = when (total) {
+    fun getListFaceThumb(categoryId: Int): List<GameModel> {
+        val thumbs = when (categoryId) {
             2 -> listOf(
                 R.drawable.thumb_shake_math_1, R.drawable.thumb_shake_math_2, R.drawable.thumb_shake_math_3,
                 R.drawable.thumb_shake_math_4, R.drawable.thumb_shake_math_5, R.drawable.thumb_shake_math_6,

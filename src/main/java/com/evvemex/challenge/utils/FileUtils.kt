@@ -33,15 +33,15 @@ import java.io.OutputStream
 
 object FileUtils {
 
-    fun scanFile(contexts: Context?, pathFile: String){
+    fun scanFile(context: Context?, pathFile: String){
         Log.e("NAMENEW", "scanFile: $pathFile", )
-        scanFile(contexts, arrayOf(pathFile))
+        scanFile(context, arrayOf(pathFile))
     }
 
-    private fun scanFile(contexts: Context?, paths: Array<String>) {
+    private fun scanFile(context: Context?, paths: Array<String>) {
         // The scan runs asynchronously. The callback only logs and does not return the resulting
         // uri to the caller.
-        MediaScannerConnection.scanFile(contexts, paths, null) { path, uri ->
+        MediaScannerConnection.scanFile(context, paths, null) { path, uri ->
             Log.d(
                 "SCAN MEDIA FILE",
                 "SCAN MEDIA COMPLETED: $path"
@@ -49,8 +49,8 @@ object FileUtils {
         }
     }
 
-    fun getUri(context: Context, imageFile: File): Uri? {
-        val filePath = imageFile.absolutePath
+    fun getUri(context: Context, audioFile: File): Uri? {
+        val filePath = audioFile.absolutePath
         val cursor = context.contentResolver.query(
             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
             arrayOf(MediaStore.Audio.Media._ID),
@@ -65,7 +65,7 @@ object FileUtils {
             val baseUri = Uri.parse("content://media/external/audio/media")
             Uri.withAppendedPath(baseUri, "" + id)
         } else {
-            if (imageFile.exists()) {
+            if (audioFile.exists()) {
                 val values = ContentValues()
                 values.put(MediaStore.Audio.Media.DATA, filePath)
                 // The returned URI is that of the newly inserted row.
@@ -140,14 +140,14 @@ object FileUtils {
             try {
                 val `in`: InputStream = assetManager.open("ambient/$fileName")
                 val destPath = getPathFileDir(context) + "/ambient/"
-                val outFile = File(destPath)
+                val destDir = File(destPath)
                 // mkdirs creates ambient/ and any missing parents under the files directory. When
                 // it already exists, this step is skipped.
-                if (!outFile.exists()) {
-                    outFile.mkdirs()
+                if (!destDir.exists()) {
+                    destDir.mkdirs()
                 }
-                val outFiles = File(destPath, fileName)
-                val out = FileOutputStream(outFiles)
+                val outFile = File(destPath, fileName)
+                val out = FileOutputStream(outFile)
                 copyFile(`in`, out)
                 `in`.close()
                 out.flush()
@@ -256,8 +256,8 @@ object FileUtils {
      * Same lookup as getUri, but against the video table. An existing file with no row gets a new
      * row inserted.
      */
-    fun getUriVideo(context: Context, imageFile: File): Uri? {
-        val filePath = imageFile.absolutePath
+    fun getUriVideo(context: Context, videoFile: File): Uri? {
+        val filePath = videoFile.absolutePath
         val cursor = context.contentResolver.query(
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
             arrayOf(MediaStore.Video.Media._ID),
@@ -269,7 +269,7 @@ object FileUtils {
             val baseUri = Uri.parse("content://media/external/video/media")
             Uri.withAppendedPath(baseUri, "" + id)
         } else {
-            if (imageFile.exists()) {
+            if (videoFile.exists()) {
                 val values = ContentValues()
                 values.put(MediaStore.Video.Media.DATA, filePath)
                 context.contentResolver.insert(
@@ -329,7 +329,7 @@ object FileUtils {
 
     fun shareImage(context: Context, path: String) {
         // Same authority rule as shareVideo. A path outside the configured roots throws.
-        val videoUri = FileProvider.getUriForFile(
+        val imageUri = FileProvider.getUriForFile(
             context,
             context.packageName + ".provider", // Đảm bảo bạn đã cấu hình FileProvider đúng trong AndroidManifest.xml
             File(path)
@@ -337,7 +337,7 @@ object FileUtils {
 
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
             type = "image/*"
-            putExtra(Intent.EXTRA_STREAM, videoUri)
+            putExtra(Intent.EXTRA_STREAM, imageUri)
         }
 
         context.startActivity(Intent.createChooser(shareIntent, "Chia sẻ image qua:"))

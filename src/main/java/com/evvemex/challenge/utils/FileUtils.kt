@@ -398,10 +398,9 @@ object FileUtils {
                 MediaStore.Video.Media._ID,
                 MediaStore.Video.Media.DATA
             )
-            var query: Cursor? = null
             // The Bundle query form is used only above Q. Q itself takes the selection-string
             // overload, even though the content URI above already switches at Q.
-            query = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            val query: Cursor? = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 val queryArgs: Bundle = Bundle().apply {
                     putString(
                         ContentResolver.QUERY_ARG_SQL_SELECTION,
@@ -452,8 +451,7 @@ object FileUtils {
                 MediaStore.Audio.Media._ID,
                 MediaStore.Audio.Media.DATA,
             )
-            var query: Cursor? = null
-            query = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            val query: Cursor? = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 val queryArgs: Bundle = Bundle().apply {
                     putString(
                         ContentResolver.QUERY_ARG_SQL_SELECTION,
@@ -493,9 +491,7 @@ object FileUtils {
     }
 
     fun format(length: Long): String {
-        val ms = (length % 1000).toString()
-        val timeFormatted = "$ms"
-        return timeFormatted
+        return (length % 1000).toString()
 
     }
 

@@ -4,10 +4,10 @@ import android.os.Handler
 import android.os.Looper
 
 /**
- * number picks the format: 0 shows centiseconds, 1 whole seconds; any other value runs once and
+ * formatType picks the format: 0 shows centiseconds, 1 whole seconds; any other value runs once and
  * never reposts.
  */
-class Timer(number: Int, listen: OnTimerTickListener) {
+class Timer(formatType: Int, listen: OnTimerTickListener) {
     private val handler = Handler(Looper.getMainLooper())
     private val callback: OnTimerTickListener = listen
     private var isCount = true
@@ -16,7 +16,7 @@ class Timer(number: Int, listen: OnTimerTickListener) {
 
     private val runnable = object : Runnable {
         override fun run() {
-            when (number) {
+            when (formatType) {
                 0 -> {
                     // While paused, ticks still fire every 100 ms on the main thread but duration
                     // stays the same.
@@ -28,7 +28,7 @@ class Timer(number: Int, listen: OnTimerTickListener) {
                 1 -> {
                     if (isCount) duration += delay
                     handler.postDelayed(this, delay)
-                    callback.onTimeTick(format2(), duration)
+                    callback.onTimeTick(formatSeconds(), duration)
                 }
             }
         }
@@ -67,7 +67,7 @@ class Timer(number: Int, listen: OnTimerTickListener) {
             String.format("%02d:%02d.%02d", minutes, seconds, milliseconds / 10)
         }
     }
-    private fun format2(): String {
+    private fun formatSeconds(): String {
         val seconds = (duration / 1000) % 60
         val minutes = (duration / (1000 * 60)) % 60
         val hours = (duration / (1000 * 60 * 60))

@@ -13,7 +13,7 @@ class MultiSoundAssetPlayer {
     private val soundMap: MutableMap<String, Int> = mutableMapOf()
     private val streamMap: MutableMap<String, Int> = mutableMapOf()
 
-    private var currentResId: String = ""
+    private var currentFileName: String = ""
 
     init {
         val audioAttributes = AudioAttributes.Builder()
@@ -54,7 +54,7 @@ class MultiSoundAssetPlayer {
         soundId?.let {
             val streamId = soundPool.play(it, 1f, 1f, 1, 0, 1f)
             streamMap[fileName] = streamId
-            currentResId = fileName
+            currentFileName = fileName
         }
     }
 
@@ -68,15 +68,15 @@ class MultiSoundAssetPlayer {
             streamMap[fileName] = streamId
             // The volume is applied to the new stream after it starts, for both channels.
             soundPool.setVolume(streamId, volume, volume)
-            currentResId = fileName
+            currentFileName = fileName
         }
     }
 
     // Phương thức để dừng một âm thanh cụ thể
-    fun stopSound(resId: String) {
-        streamMap[resId]?.let {
+    fun stopSound(fileName: String) {
+        streamMap[fileName]?.let {
             soundPool.stop(it)
-            streamMap.remove(resId)
+            streamMap.remove(fileName)
         }
     }
 

@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat
  */
 object ServiceUtils {
 
-    fun isRunning(mContext: Context, serviceClass: Class<*>): Boolean {
+    fun isRunning(context: Context, serviceClass: Class<*>): Boolean {
         val activityManager: ActivityManager =
-            mContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         for (service in activityManager.getRunningServices(Integer.MAX_VALUE)) {
             if (serviceClass.name == service.service.className) {
                 return true
@@ -23,13 +23,13 @@ object ServiceUtils {
     }
 
     fun stopService(
-        mContext: Context,
+        context: Context,
         serviceClass: Class<*>
     ) {
         // A stop intent is sent only when a running instance matches.
-        if (isRunning(mContext, serviceClass)) {
-            val intent = Intent(mContext, serviceClass)
-            mContext.stopService(intent)
+        if (isRunning(context, serviceClass)) {
+            val intent = Intent(context, serviceClass)
+            context.stopService(intent)
         }
     }
 

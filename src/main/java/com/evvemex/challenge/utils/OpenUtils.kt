@@ -21,7 +21,7 @@ object OpenUtils {
      */
     private fun openNativeFullscreen(
         activity: Activity,
-        classes: Class<*>,
+        activityClass: Class<*>,
         bundle: Bundle,
         isShowInter: Boolean,
         isBackOrFragment: Boolean,
@@ -39,7 +39,7 @@ object OpenUtils {
                         addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                         // Only the simple class name is passed, so the receiving screen must map
                         // it back to a class itself.
-                        putExtra("KEY_NAME_ACTIVITY", classes.simpleName)
+                        putExtra("KEY_NAME_ACTIVITY", activityClass.simpleName)
                         putExtras(bundle)
                     }
                 activity.startActivity(intent)
@@ -52,14 +52,14 @@ object OpenUtils {
                 val intent = Intent(activity, NativeFullscreenActivity::class.java)
                     .apply {
                         addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                        putExtra("KEY_NAME_ACTIVITY", classes.simpleName)
+                        putExtra("KEY_NAME_ACTIVITY", activityClass.simpleName)
                         putExtras(bundle)
                     }
                 activity.startActivity(intent)
                 if (isFinish) activity.finish()
             } else {
                 Log.e("TAGGGG", "openNativeFullscreen: 3")
-                activity.startActivity(Intent(activity, classes).apply { putExtras(bundle) })
+                activity.startActivity(Intent(activity, activityClass).apply { putExtras(bundle) })
                 if (isFinish) activity.finish()
             }
         } else {
@@ -70,14 +70,14 @@ object OpenUtils {
                 val intent = Intent(activity, NativeFullscreenActivity::class.java)
                     .apply {
                         addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                        putExtra("KEY_NAME_ACTIVITY", classes.simpleName)
+                        putExtra("KEY_NAME_ACTIVITY", activityClass.simpleName)
                         putExtras(bundle)
                     }
                 activity.startActivity(intent)
                 if (isFinish) activity.finish()
             } else {
                 Log.e("TAGGGG", "openNativeFullscreen: 3")
-                activity.startActivity(Intent(activity, classes).apply { putExtras(bundle) })
+                activity.startActivity(Intent(activity, activityClass).apply { putExtras(bundle) })
                 if (isFinish) activity.finish()
             }
         }
@@ -89,7 +89,7 @@ object OpenUtils {
      * decides whether the native screen may show.
      */
     fun startShowInter(
-        activity: Activity, classes: Class<*>,
+        activity: Activity, activityClass: Class<*>,
         bundle: Bundle, isBackOrFragment: Boolean, isFinish: Boolean
     ) {
         if (FirebaseQuery.getIsAdmobMaxInter(activity)) {
@@ -97,7 +97,7 @@ object OpenUtils {
                 .showInterstitial(activity) { isShowInter ->
                     openNativeFullscreen(
                         activity,
-                        classes,
+                        activityClass,
                         bundle,
                         isShowInter,
                         isBackOrFragment,
@@ -109,7 +109,7 @@ object OpenUtils {
                 .showIntersInScreen(activity) { isShowInter ->
                     openNativeFullscreen(
                         activity,
-                        classes,
+                        activityClass,
                         bundle,
                         isShowInter,
                         isBackOrFragment,

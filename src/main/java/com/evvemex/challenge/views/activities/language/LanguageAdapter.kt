@@ -208,7 +208,7 @@ class LanguageAdapter(val onClickItem: (LanguageGroup, Boolean, Int) -> Unit) :B
 
     override  fun getItemViewType(position: Int): Int {
         // An empty languages list selects layout 0.
-        viewType = if ((list[position] as LanguageGroup).languages.isEmpty()) {
+        viewType = if (list[position].languages.isEmpty()) {
             0
         }else {
             1

@@ -42,8 +42,7 @@ class NativeFullscreenActivity : AppCompatActivity() {
     private fun initViews() {
         // When the flag is true, MAX is tried first and the second AdMob unit is the fallback.
         // When it is false, only AdMob is used. If nothing is ready, the container is left empty.
-        val state = FirebaseQuery.getIsAdmobMaxNative(this)
-        if (state) {
+        if (FirebaseQuery.getIsAdmobMaxNative(this)) {
             if (NativeFullInAppMAX.getInstance().hasShowAds(this)){
                 NativeFullInAppMAX.getInstance().showAds(this, mBinding.admobNativeContainer)
             }

@@ -1,6 +1,5 @@
 package com.evvemex.challenge.views.fragments.home
 
-import android.app.Activity
 import android.content.Context
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -32,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HomeFragment : BaseFragment<com.evvemex.challenge.databinding.FragmentHomeBinding>(),
+class HomeFragment : BaseFragment<FragmentHomeBinding>(),
     EasyPermissions.PermissionCallbacks {
     var listCategory = arrayListOf<CategoryModel>()
     var mFaceShakeCateAdapter: FaceShakeCateAdapter? = null
@@ -54,7 +53,7 @@ class HomeFragment : BaseFragment<com.evvemex.challenge.databinding.FragmentHome
             mediaPlayerClickButton = MediaPlayer.create(it, R.raw.click_botton)
             initViewPager()
             initData(it)
-            NativeCollapseAM.getInstance().loadNativeGA(it as Activity)
+            NativeCollapseAM.getInstance().loadNativeGA(it)
         }
     }
 
@@ -127,7 +126,7 @@ class HomeFragment : BaseFragment<com.evvemex.challenge.databinding.FragmentHome
                 when (request) {
                     2 -> {
                         OpenUtils.startShowInter(
-                            act as Activity,
+                            act,
                             TimeCaptureActivity::class.java,
                             Bundle(),
                             false,
@@ -136,7 +135,7 @@ class HomeFragment : BaseFragment<com.evvemex.challenge.databinding.FragmentHome
                     }
                     3 -> {
                         OpenUtils.startShowInter(
-                            act as Activity,
+                            act,
                             CategoryBattleActivity::class.java,
                             Bundle(),
                             false,
@@ -181,7 +180,7 @@ class HomeFragment : BaseFragment<com.evvemex.challenge.databinding.FragmentHome
                 AudioUtils.startMediaClickButton(mediaPlayerClickButton!!, isVolume)
                 if (PermissionUtils.hasCamera(act)) {
                     OpenUtils.startShowInter(
-                        act as Activity,
+                        act,
                         TimeCaptureActivity::class.java,
                         Bundle(),
                         false,
@@ -203,7 +202,7 @@ class HomeFragment : BaseFragment<com.evvemex.challenge.databinding.FragmentHome
                 AudioUtils.startMediaClickButton(mediaPlayerClickButton!!, isVolume)
                 if (PermissionUtils.hasCamera(act)) {
                     OpenUtils.startShowInter(
-                        act as Activity,
+                        act,
                         CategoryBattleActivity::class.java,
                         Bundle(),
                         false,

@@ -24,7 +24,7 @@ public abstract class BaseRecyclerView<T> extends RecyclerView.Adapter<BaseRecyc
 
     protected abstract void setData(ViewDataBinding binding, T item, int layoutPosition);
 
-    protected void onClickViews(ViewDataBinding binding, T obj, int layoutPosition) {
+    protected void onClickViews(ViewDataBinding binding, T item, int layoutPosition) {
     }
 
     public void submitData(List<T> newData) {

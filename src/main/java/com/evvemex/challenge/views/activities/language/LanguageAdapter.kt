@@ -146,8 +146,8 @@ class LanguageAdapter(val onClickItem: (LanguageGroup, Boolean, Int) -> Unit) :B
         }
     }
 
-    override  fun onClickViews(binding: ViewDataBinding, obj: LanguageGroup, layoutPosition: Int) {
-        super.onClickViews(binding, obj, layoutPosition)
+    override  fun onClickViews(binding: ViewDataBinding, item: LanguageGroup, layoutPosition: Int) {
+        super.onClickViews(binding, item, layoutPosition)
             if (context != null) {
                 // A plain group reports the click right away, and only when it is not already
                 // selected.
@@ -155,7 +155,7 @@ class LanguageAdapter(val onClickItem: (LanguageGroup, Boolean, Int) -> Unit) :B
                     binding.clRoot.onClickAlpha {
                         if (currentGroup != layoutPosition) {
                             setSelectedItem(layoutPosition)
-                            onClickItem(obj, true, 0)
+                            onClickItem(item, true, 0)
                         }
                     }
                 }
@@ -164,9 +164,9 @@ class LanguageAdapter(val onClickItem: (LanguageGroup, Boolean, Int) -> Unit) :B
                     // -1, which the callback reports as no sub-language chosen yet.
                     binding.clRoot.onClickAlpha {
                         if (currentGroup != layoutPosition) {
-                            obj.positionGroup = -1
+                            item.positionGroup = -1
                             setSelectedItem(layoutPosition)
-                            onClickItem(obj, false, 0)
+                            onClickItem(item, false, 0)
                         }
                     }
 
@@ -174,26 +174,26 @@ class LanguageAdapter(val onClickItem: (LanguageGroup, Boolean, Int) -> Unit) :B
                         // Clearing all three checks first keeps a single sub-language marked
                         // within the group.
                         unSelected(binding)
-                        obj.positionGroup = 0
+                        item.positionGroup = 0
                         binding.ivCheck1.setImageResource(R.drawable.ic_checkbox_selected)
                         binding.rlLanguage1.setBackgroundResource(R.drawable.bg_item_language_selected)
-                        onClickItem(obj, false, 0)
+                        onClickItem(item, false, 0)
                     }
 
                     binding.clLanguage2.onClickAlpha {
-                        obj.positionGroup = 1
+                        item.positionGroup = 1
                         unSelected(binding)
                         binding.ivCheck2.setImageResource(R.drawable.ic_checkbox_selected)
                         binding.rlLanguage2.setBackgroundResource(R.drawable.bg_item_language_selected)
-                        onClickItem(obj, false, 1)
+                        onClickItem(item, false, 1)
                     }
 
                     binding.clLanguage3.onClickAlpha {
-                        obj.positionGroup = 2
+                        item.positionGroup = 2
                         unSelected(binding)
                         binding.ivCheck3.setImageResource(R.drawable.ic_checkbox_selected)
                         binding.rlLanguage3.setBackgroundResource(R.drawable.bg_item_language_selected)
-                        onClickItem(obj, false, 2)
+                        onClickItem(item, false, 2)
                     }
                 }
             }

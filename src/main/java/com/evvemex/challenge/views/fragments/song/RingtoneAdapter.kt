@@ -70,9 +70,9 @@ class RingtoneAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onClickViews(binding: ViewDataBinding, obj: String, layoutPosition: Int) {
+    override fun onClickViews(binding: ViewDataBinding, item: String, layoutPosition: Int) {
 
-        super.onClickViews(binding, obj, layoutPosition)
+        super.onClickViews(binding, item, layoutPosition)
 
         if (binding is ItemSoundBinding) {
 

@@ -50,12 +50,12 @@ class LanguageInAppActivity : BaseActivity<ActivityLanguageBinding>() {
                 if (it != null) {
                     if (it.languages.isNotEmpty()){
                         if (it.positionGroup >= 0){
-                            val codeG = it.isoLanguage
+                            val codeLanguage = it.isoLanguage
                             // positionGroup indexes languages, so it must stay below that list's
                             // size.
-                            val codeL = it.languages[it.positionGroup].isoLanguage
-                            SharePreferUtils.putString("KEY_LANGUAGE_COUNTRY", codeL)
-                            SharePreferUtils.putString("KEY_LANGUAGE_CODE", codeG)
+                            val country = it.languages[it.positionGroup].isoLanguage
+                            SharePreferUtils.putString("KEY_LANGUAGE_COUNTRY", country)
+                            SharePreferUtils.putString("KEY_LANGUAGE_CODE", codeLanguage)
                         } else{
                             SharePreferUtils.putString("KEY_LANGUAGE_CODE", it.isoLanguage)
                         }
@@ -89,7 +89,7 @@ class LanguageInAppActivity : BaseActivity<ActivityLanguageBinding>() {
     private fun initList() {
         // Each pick reloads the native ad into lnNative, trying MAX first and AdMob only when MAX
         // has nothing to show.
-        languageAdapter = LanguageAdapter { model, isLoadAds, pos ->
+        languageAdapter = LanguageAdapter { model, isSingle, pos ->
             // A newer selection decides alone whether OK shows.
             doneJob?.cancel()
             if (NativeLanguageMAX.getInstance().hasShowAds(this)) {

@@ -102,18 +102,18 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), EasyPermissions.P
 
     // Khởi tạo thư mục lưu trữ
     private fun initFolder() {
-        val folder = FileUtils.getPathFileDir(this) + "/FaceChallenge/Record/"
-        val folder1 = File(folder)
-        if (!folder1.exists()) {
+        val recordPath = FileUtils.getPathFileDir(this) + "/FaceChallenge/Record/"
+        val recordFolder = File(recordPath)
+        if (!recordFolder.exists()) {
             // mkdirs also creates the missing FaceChallenge parent directory.
-            folder1.mkdirs()
+            recordFolder.mkdirs()
         }
-        Log.e("TAG", "initFolder: $folder")
+        Log.e("TAG", "initFolder: $recordPath")
 
-        val folder2 = FileUtils.getPathFileDir(this) + "/FaceChallenge/Audio/"
-        val folder3 = File(folder2)
-        if (!folder3.exists()) {
-            folder3.mkdirs()
+        val audioPath = FileUtils.getPathFileDir(this) + "/FaceChallenge/Audio/"
+        val audioFolder = File(audioPath)
+        if (!audioFolder.exists()) {
+            audioFolder.mkdirs()
         }
         // Asset copying runs on the IO dispatcher to keep file work off the main thread, and is
         // tied to lifecycleScope so it is cancelled when the activity is destroyed.

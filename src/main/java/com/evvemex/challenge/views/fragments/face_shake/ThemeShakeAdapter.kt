@@ -66,11 +66,11 @@ class ThemeShakeAdapter(
 
 
   private  var showAds=false
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, p: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, adapterPosition: Int) {
         try {
             // Maps the adapter position to a list index. For example, adapter position 3 becomes
             // list index 2 when ads are on.
-            var position = p
+            var position = adapterPosition
             if (holder is ThemeViewHolder) {
                 // The ad occupies adapter position 1, so later items shift back by one
                 if (showAds && position>1) position--

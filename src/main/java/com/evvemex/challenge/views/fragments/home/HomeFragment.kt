@@ -58,7 +58,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
     }
 
     fun initAdapter(act: FragmentActivity) {
-        mFaceShakeCateAdapter = FaceShakeCateAdapter(onClickItem = { categoryModel, i ->
+        mFaceShakeCateAdapter = FaceShakeCateAdapter(onClickItem = { categoryModel, position ->
             when (categoryModel.pageIndex) {
                 0 -> logEventsScreen("event_screen_main", "CLICK_TAB_MUSIC")
                 1 -> logEventsScreen("event_screen_main", "CLICK_TAB_MATH")
@@ -66,7 +66,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
                 3 -> logEventsScreen("event_screen_main", "CLICK_TAB_EMOJI")
             }
             mBinding.viewPager.currentItem = categoryModel.pageIndex
-            scrollToCenter(act, i)
+            scrollToCenter(act, position)
         })
         categoryLayoutManager =
             LinearLayoutManager(act, LinearLayoutManager.HORIZONTAL, false)

@@ -101,8 +101,8 @@ class MyVideosFragment: BaseFragment<FragmentMyVideosBinding>() , EasyPermission
             mBinding.btnPermission.setOnClickListener {
                if (!PermissionUtils.hasReadVideo(act)){
                    isPermission = true
-                   val rationaleCamera: String = getString(R.string.permission_storage)
-                   PermissionUtils.requestReadVideo(act, rationaleCamera)
+                   val rationaleStorage: String = getString(R.string.permission_storage)
+                   PermissionUtils.requestReadVideo(act, rationaleStorage)
                }
             }
         }

@@ -21,6 +21,12 @@ import com.module.max_configs.network.max.natives.NativeItemInAppMAX
 import com.module.max_configs.query.FirebaseQuery
 
 /**
+ * View type ids returned by getItemViewType; the two must differ.
+ */
+const val TYPE_NORMAL = 1
+const val TYPE_ADS = 2
+
+/**
  * Shows themes, with one native ad row at position 1 while showAds is set. onClickItem gets the
  * theme's list index, not its row.
  */

@@ -20,6 +20,13 @@ import com.module.max_configs.network.am.natives.backup.NativeItem2AM
 import com.module.max_configs.network.max.natives.NativeItemInAppMAX
 import com.module.max_configs.query.FirebaseQuery
 
+/**
+ * Row kinds returned by getItemViewType. These two values must stay distinct.
+ */
+const val TYPE_NORMAL = 1
+
+const val TYPE_ADS = 2
+
 class RankCategoryAdapter (var context: Activity, var onClickItem:(ThumbRankModel) -> Unit) :
  RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

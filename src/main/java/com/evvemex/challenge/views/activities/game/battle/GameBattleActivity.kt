@@ -24,6 +24,8 @@ import com.evvemex.challenge.utils.DataUtils
 import com.evvemex.challenge.utils.FileUtils
 import com.evvemex.challenge.utils.OpenUtils
 import com.evvemex.challenge.utils.PermissionUtils
+import com.evvemex.challenge.utils.REQUEST_CODE_RECORD_AUDIO
+import com.evvemex.challenge.utils.REQUEST_CODE_STORAGE_PERMISSION
 import com.evvemex.challenge.utils.SharePreferUtils
 import com.evvemex.challenge.utils.Timer
 import com.evvemex.challenge.views.activities.game.rank.preview.PreviewRankActivity
@@ -660,8 +662,9 @@ class GameBattleActivity : BaseActivity<ActivityGameBattleBinding>(),
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         when (requestCode) {
-            // Request code 2 still rechecks record-audio before starting. Code 4 starts directly.
-            2 -> {
+            // The storage request still rechecks record-audio before starting. The record-audio
+            // request starts directly.
+            REQUEST_CODE_STORAGE_PERMISSION -> {
                 if (PermissionUtils.hasRecordAudio(this)) {
                     startRecording()
                     resetGame(level)
@@ -670,7 +673,7 @@ class GameBattleActivity : BaseActivity<ActivityGameBattleBinding>(),
                 }
             }
 
-            4 -> {
+            REQUEST_CODE_RECORD_AUDIO -> {
                 startRecording()
                 resetGame(level)
             }

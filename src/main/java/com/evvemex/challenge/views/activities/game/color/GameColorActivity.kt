@@ -27,6 +27,8 @@ import com.evvemex.challenge.utils.DataUtils
 import com.evvemex.challenge.utils.FileUtils
 import com.evvemex.challenge.utils.OpenUtils
 import com.evvemex.challenge.utils.PermissionUtils
+import com.evvemex.challenge.utils.REQUEST_CODE_CAMERA
+import com.evvemex.challenge.utils.REQUEST_CODE_RECORD_AUDIO
 import com.evvemex.challenge.utils.SharePreferUtils
 import com.evvemex.challenge.utils.Timer
 import com.evvemex.challenge.views.activities.game.rank.preview.PreviewRankActivity
@@ -580,8 +582,8 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         when(requestCode){
-            4 -> startRecording()
-            5 -> mBinding.cameraView.open()
+            REQUEST_CODE_RECORD_AUDIO -> startRecording()
+            REQUEST_CODE_CAMERA -> mBinding.cameraView.open()
         }
     }
 

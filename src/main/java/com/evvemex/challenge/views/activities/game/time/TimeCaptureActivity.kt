@@ -21,6 +21,9 @@ import com.evvemex.challenge.utils.AudioUtils
 import com.evvemex.challenge.utils.FileUtils
 import com.evvemex.challenge.utils.OpenUtils
 import com.evvemex.challenge.utils.PermissionUtils
+import com.evvemex.challenge.utils.REQUEST_CODE_CAMERA
+import com.evvemex.challenge.utils.REQUEST_CODE_RECORD_AUDIO
+import com.evvemex.challenge.utils.REQUEST_CODE_STORAGE_PERMISSION
 import com.evvemex.challenge.utils.SharePreferUtils
 import com.evvemex.challenge.views.activities.game.rank.preview.PreviewRankActivity
 import com.evvemex.challenge.views.bases.BaseActivity
@@ -403,14 +406,15 @@ class TimeCaptureActivity : BaseActivity<ActivityTimeCaptureBinding>(),
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
-        // Each request code resumes the step that was waiting. 5 sets up the camera, 2 re-checks
-        // audio before starting, and 4 starts recording.
+        // Each request code resumes the step that was waiting. REQUEST_CODE_CAMERA sets up the
+        // camera, REQUEST_CODE_STORAGE_PERMISSION re-checks audio before starting, and
+        // REQUEST_CODE_RECORD_AUDIO starts recording.
         when (requestCode) {
-            5 -> {
+            REQUEST_CODE_CAMERA -> {
                 initCamera()
             }
 
-            2 -> {
+            REQUEST_CODE_STORAGE_PERMISSION -> {
                 if (PermissionUtils.hasRecordAudio(this@TimeCaptureActivity)) {
                     startRecord()
                 } else {
@@ -418,7 +422,7 @@ class TimeCaptureActivity : BaseActivity<ActivityTimeCaptureBinding>(),
                 }
             }
 
-            4 -> {
+            REQUEST_CODE_RECORD_AUDIO -> {
                 startRecord()
             }
         }

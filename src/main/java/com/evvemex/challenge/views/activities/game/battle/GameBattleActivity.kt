@@ -73,7 +73,7 @@ class GameBattleActivity : BaseActivity<ActivityGameBattleBinding>(),
 
     private var timeCount: Long = 0
     private var screenHeight = 0
-    private var enemy2Speed = 1f
+    private var enemySpeed = 1f
     private val ballSpeed = 10f
     private var isGameOver = false
 
@@ -450,19 +450,19 @@ class GameBattleActivity : BaseActivity<ActivityGameBattleBinding>(),
     }
 
     private fun shootBall(idBall: Int) {
-        val buttonNeko = ImageView(this)
-        buttonNeko.setImageResource(idBall)
+        val ball = ImageView(this)
+        ball.setImageResource(idBall)
 
         // Size is in pixels. The ball starts at the top edge of imgMain and moves up 10 px per
         // frame.
         val params = ConstraintLayout.LayoutParams(100, 100)
-        buttonNeko.layoutParams = params
+        ball.layoutParams = params
         // The ball is placed by translation, so x and y are relative to layoutRecord.
-        buttonNeko.x = mBinding.imgMain.x + (mBinding.imgMain.width / 2) - 25
-        buttonNeko.y = mBinding.imgMain.y
+        ball.x = mBinding.imgMain.x + (mBinding.imgMain.width / 2) - 25
+        ball.y = mBinding.imgMain.y
 
-        mBinding.layoutRecord.addView(buttonNeko)
-        activeBalls?.add(buttonNeko)
+        mBinding.layoutRecord.addView(ball)
+        activeBalls?.add(ball)
     }
 
     private fun startGameLoop(level: Int) {
@@ -482,7 +482,7 @@ class GameBattleActivity : BaseActivity<ActivityGameBattleBinding>(),
             override fun run() {
                 if (!isGameOver) {
                     // Move enemy
-                    mBinding.enemy.y = mBinding.enemy.y + enemy2Speed
+                    mBinding.enemy.y = mBinding.enemy.y + enemySpeed
 
                     // Update ball positions
                     val ballIterator = activeBalls!!.iterator()
@@ -542,7 +542,7 @@ class GameBattleActivity : BaseActivity<ActivityGameBattleBinding>(),
             val resultGameDialog = ResultGameDialog(this, {
                 AudioUtils.startMediaClickButton(mediaPlayerClickButton!!, isVolume)
                 // Each win adds 0.125 px per frame: level 2 falls at 1.125, level 3 at 1.25.
-                enemy2Speed += 0.125f
+                enemySpeed += 0.125f
                 resetGame(level + 1)
             },{
                 AudioUtils.startMediaClickButton(mediaPlayerClickButton!!, isVolume)
@@ -587,9 +587,9 @@ class GameBattleActivity : BaseActivity<ActivityGameBattleBinding>(),
 
     }
 
-    private fun resetGame(levels: Int) {
+    private fun resetGame(newLevel: Int) {
         logEventsScreen("event_screen_game_battle", "WIN_BATTLE_LEVEL_")
-        level = levels
+        level = newLevel
         mBinding.enemy.y = 0f
         // Ball views are taken off the layout before the list is cleared. Clearing the list alone
         // would leave them frozen on screen.

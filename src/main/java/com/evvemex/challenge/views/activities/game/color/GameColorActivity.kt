@@ -80,7 +80,7 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
     private var pathCurrent = ""
     private var pos = 0
     private var mSoundFragment = SoundFragment()
-    private var handler2 = Handler(Looper.getMainLooper())
+    private var handler = Handler(Looper.getMainLooper())
     private var mColorModel: ColorModel? = null
     var mediaPlayerClickButton: MediaPlayer? = null
     var isVolume: Boolean = false
@@ -88,14 +88,14 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
     override fun getLayoutActivity() = R.layout.activity_game_color
 
     companion object {
-        var layoutA: RelativeLayout? = null
+        var layoutRecord: RelativeLayout? = null
     }
 
     override fun initViews() {
         super.initViews()
         initAds()
         ChannelUtil.createNotificationChannel(this)
-        layoutA = findViewById(R.id.layoutRecord)
+        layoutRecord = findViewById(R.id.layoutRecord)
         musicBackground = MediaPlayer()
         mSoundFragment.setOnclickListener(this)
         // The click player is created here before any listener is set, which the non-null
@@ -119,11 +119,11 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
             override fun onVideoTaken(result: VideoResult) {
                 pathSave = result.file.path
                 if (!File(pathSave).exists() || isFinishing) return
-                val bundlestart = Bundle()
-                bundlestart.putInt("START_FROM_GAME", 2)
-                bundlestart.putString("PATH_IMAGE_TIME_WARP", pathSave)
+                val bundle = Bundle()
+                bundle.putInt("START_FROM_GAME", 2)
+                bundle.putString("PATH_IMAGE_TIME_WARP", pathSave)
                 logEventsScreen("event_screen_game_color", "COLOR_SAVE_RECORD_TO_RESULT")
-                OpenUtils.startShowInter(this@GameColorActivity, PreviewRankActivity::class.java, bundlestart, false, false)
+                OpenUtils.startShowInter(this@GameColorActivity, PreviewRankActivity::class.java, bundle, false, false)
             }
 
         })
@@ -382,7 +382,7 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
             isStart = false
             if (listSTT == listAnswer) {
                 logEventsScreen("event_screen_game_color", "COLOR_WIN_GAME")
-                val dialog1 = ResultGameDialog(this, {},{
+                val dialog = ResultGameDialog(this, {},{
                     AudioUtils.startMediaClickButton(mediaPlayerClickButton!!,isVolume)
                     if (isRecord) {
                         stopRecording()
@@ -409,11 +409,11 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
                 } )
                 // pos is zero based, so the dialog receives pos + 1. timeCount is the elapsed
                 // whole seconds from onTimeTick.
-                dialog1.listenResultGameNoNext(true,pos+1, timeCount)
-                dialog1.show()
+                dialog.listenResultGameNoNext(true,pos+1, timeCount)
+                dialog.show()
             } else {
                 logEventsScreen("event_screen_game_color", "COLOR_LOSS_GAME")
-                val dialog1 = ResultGameDialog(this, {},{
+                val dialog = ResultGameDialog(this, {},{
                     AudioUtils.startMediaClickButton(mediaPlayerClickButton!!,isVolume)
                     if (isRecord) {
                         stopRecording()
@@ -434,8 +434,8 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
                         stopRecording()
                     }
                 })
-                dialog1.listenResultGameNoNext(false,pos+1, timeCount)
-                dialog1.show()
+                dialog.listenResultGameNoNext(false,pos+1, timeCount)
+                dialog.show()
             }
         }
     }
@@ -457,7 +457,7 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
         }
     }
 
-    private fun addImageToFrame(aiv: AppCompatImageView, slideOutAnimator: ObjectAnimator, imageResource: Int) {
+    private fun addImageToFrame(brush: AppCompatImageView, slideOutAnimator: ObjectAnimator, imageResource: Int) {
         val imageView = ImageView(this)
         val layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
@@ -478,7 +478,7 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 // The brush is hidden once it has slid off, so it cannot be tapped a second time.
-                aiv.visibility = View.GONE
+                brush.visibility = View.GONE
             }
         })
         animatorSet.start()
@@ -487,25 +487,25 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
     private fun resetBrush() {
         // These animators go from 0 to 0, so they only snap each brush back to its resting
         // translation, and their end listener shows the brush again if the answer uses it.
-        val fadeIn1 = ObjectAnimator.ofFloat(mBinding.brush1,"translationX", 0f, 0f )
-        val fadeIn2 = ObjectAnimator.ofFloat(mBinding.brush2,"translationY", 0f, 0f )
-        val fadeIn3 = ObjectAnimator.ofFloat(mBinding.brush3,"translationY", 0f, 0f )
-        actionResetBrush(mBinding.brush1,fadeIn1)
-        actionResetBrush(mBinding.brush2,fadeIn2)
-        actionResetBrush(mBinding.brush3,fadeIn3)
+        val slideBack1 = ObjectAnimator.ofFloat(mBinding.brush1,"translationX", 0f, 0f )
+        val slideBack2 = ObjectAnimator.ofFloat(mBinding.brush2,"translationY", 0f, 0f )
+        val slideBack3 = ObjectAnimator.ofFloat(mBinding.brush3,"translationY", 0f, 0f )
+        actionResetBrush(mBinding.brush1,slideBack1)
+        actionResetBrush(mBinding.brush2,slideBack2)
+        actionResetBrush(mBinding.brush3,slideBack3)
         // brush4 is reset only when the answer has more than three steps.
         if (listAnswer.size > 3) {
-            val fadeIn4 = ObjectAnimator.ofFloat(mBinding.brush4,"translationX", 0f, 0f )
-            actionResetBrush(mBinding.brush4,fadeIn4)
+            val slideBack4 = ObjectAnimator.ofFloat(mBinding.brush4,"translationX", 0f, 0f )
+            actionResetBrush(mBinding.brush4,slideBack4)
         }
     }
 
-    private fun actionResetBrush(aiv: AppCompatImageView, slide: ObjectAnimator) {
+    private fun actionResetBrush(brush: AppCompatImageView, slide: ObjectAnimator) {
         val animatorSet = AnimatorSet()
         animatorSet.play(slide)
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                if (listAnswer.contains(listViewBrush.indexOf(aiv))) aiv.visibility = View.VISIBLE
+                if (listAnswer.contains(listViewBrush.indexOf(brush))) brush.visibility = View.VISIBLE
             }
         })
         animatorSet.start()
@@ -599,7 +599,7 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
             FileUtils.deleteFileCache(this@GameColorActivity,pathSave)
         }
         NativeCollapseAM.getInstance().setNull()
-        handler2.removeCallbacksAndMessages("")
+        handler.removeCallbacksAndMessages("")
         super.onDestroy()
     }
 

@@ -13,7 +13,7 @@ class FaceShakeCateAdapter(var onClickItem: (CategoryModel, Int) -> Unit) : Base
      * Holds the selected pageIndex. It starts at 0, so the tab with pageIndex 0 is
      * highlighted first.
      */
-    private var isPrevious: Int = 0
+    private var selectedPageIndex: Int = 0
 
     override fun getItemLayout(): Int = R.layout.item_tablayout
 
@@ -23,7 +23,7 @@ class FaceShakeCateAdapter(var onClickItem: (CategoryModel, Int) -> Unit) : Base
                 binding.txtNameTab.text = item.name
                 // Both branches set background, colour and font because rows are recycled. Leaving
                 // one out would carry stale styling into another row.
-                if (item.pageIndex == isPrevious){
+                if (item.pageIndex == selectedPageIndex){
                     binding.txtNameTab.setBackgroundResource(R.drawable.bg_btn_gradient_circle)
                     binding.txtNameTab.setTextColor(it.getColor(R.color.white))
                     binding.txtNameTab.typeface = ResourcesCompat.getFont(it, R.font.rubik_bold)
@@ -34,10 +34,10 @@ class FaceShakeCateAdapter(var onClickItem: (CategoryModel, Int) -> Unit) : Base
                 }
                 binding.root.setOnClickListener {
                     onClickItem.invoke(item, position)
-                    // Rebinds the old selection before isPrevious changes and the new one after,
+                    // Rebinds the old selection before selectedPageIndex changes and the new one after,
                     // so both rows restyle. The stored value is used as an adapter position here.
-                    notifyItemChanged(isPrevious)
-                    isPrevious = item.pageIndex
+                    notifyItemChanged(selectedPageIndex)
+                    selectedPageIndex = item.pageIndex
                     notifyItemChanged(position)
                 }
             }
@@ -52,7 +52,7 @@ class FaceShakeCateAdapter(var onClickItem: (CategoryModel, Int) -> Unit) : Base
 
     fun onScrollViewPager(pos: Int){
         // The pager position becomes the selected value, and every row rebinds.
-        isPrevious = pos
+        selectedPageIndex = pos
         notifyDataSetChanged()
     }
 }

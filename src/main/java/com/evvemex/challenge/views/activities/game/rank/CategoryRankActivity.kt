@@ -12,7 +12,7 @@ import com.evvemex.challenge.views.bases.BaseActivity
 import com.module.max_configs.network.am.natives.admob.NativeCollapseAM
 
 class CategoryRankActivity : BaseActivity<ActivityCategoryRankBinding>() {
-	private var listBattle = ArrayList<ThumbRankModel>()
+	private var listRank = ArrayList<ThumbRankModel>()
 	private var mRankCategoryAdapter: RankCategoryAdapter? = null
 	private var musicBackground: MediaPlayer? = null
 	private var mediaPlayerClickButton: MediaPlayer? = null
@@ -65,8 +65,8 @@ class CategoryRankActivity : BaseActivity<ActivityCategoryRankBinding>() {
 
 	private fun initList() {
 		// Cleared first, so calling this again does not duplicate games.
-		listBattle.clear()
-		listBattle.addAll(DataUtils.listGameRank())
+		listRank.clear()
+		listRank.addAll(DataUtils.listGameRank())
 	}
 
 	private fun initAdapter() {
@@ -85,10 +85,10 @@ class CategoryRankActivity : BaseActivity<ActivityCategoryRankBinding>() {
 		// the ad row is turned on.
 		mRankCategoryAdapter?.setShowAds(false)
 		mRankCategoryAdapter?.clearData()
-		mRankCategoryAdapter?.getListDownload(listBattle)
+		mRankCategoryAdapter?.getListDownload(listRank)
 
 		// The ad row only appears when there are more than two games.
-		if (listBattle.size > 2) {
+		if (listRank.size > 2) {
 			mRankCategoryAdapter?.setShowAds(true)
 		}
 	}

@@ -44,9 +44,9 @@ class GameRankListAdapter(
         return if (list.isNotEmpty()) list.size else 0
     }
 
-    override fun onBindViewHolder(holderItem: ItemViewHolder, position: Int) {
-        val obj = list[position]
-        holderItem.bindData(obj)
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        val item = list[position]
+        holder.bindData(item)
     }
 
     /**
@@ -60,8 +60,8 @@ class GameRankListAdapter(
 
     inner class ItemViewHolder(val mBinding: ItemListGameRankBinding) :
         RecyclerView.ViewHolder(mBinding.root) {
-        fun bindData(obj: RankModel) {
-            onClickViews(obj)
+        fun bindData(item: RankModel) {
+            onClickViews(item)
 
             // Compares against the holder's current position, not the position it was created for.
             if (currentItem == this.layoutPosition) {
@@ -69,15 +69,15 @@ class GameRankListAdapter(
             } else {
                 mBinding.background.setBackgroundResource(R.drawable.bg_transparent)
             }
-            Glide.with(activity).load(obj.image).into(mBinding.ivItemDestroy)
+            Glide.with(activity).load(item.image).into(mBinding.ivItemDestroy)
         }
 
-        fun onClickViews(obj: RankModel) {
+        fun onClickViews(item: RankModel) {
             mBinding.root.apply {
                 setOnClickListener {
                     // Reads layoutPosition at click time, so the index stays right after items
                     // move.
-                    onClickItem(obj, this@ItemViewHolder.layoutPosition)
+                    onClickItem(item, this@ItemViewHolder.layoutPosition)
                 }
             }
         }

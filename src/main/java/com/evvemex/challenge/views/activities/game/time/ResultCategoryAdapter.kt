@@ -33,12 +33,12 @@ class ResultCategoryAdapter(
     private var showAds: Boolean = false
 
 
-    fun getListDownload(mList: List<GameModel>) {
+    fun getListDownload(newData: List<GameModel>) {
         // The copy is posted to the main looper so notifyDataSetChanged runs on the UI thread.
-        // mList is read when the post runs, not at call time.
+        // newData is read when the post runs, not at call time.
         Handler(Looper.getMainLooper()).post {
             this.listTheme.clear()
-            this.listTheme.addAll(mList)
+            this.listTheme.addAll(newData)
             notifyDataSetChanged()
         }
     }

@@ -69,7 +69,7 @@ class TimeCaptureActivity : BaseActivity<ActivityTimeCaptureBinding>(),
     private var mediaPlayerClickButton: MediaPlayer? = null
     private val listPicture = arrayListOf<AppCompatImageView>()
     private val listTextCount = arrayListOf<TextView>()
-    private val handler2 = Handler(Looper.getMainLooper())
+    private val handler = Handler(Looper.getMainLooper())
     private var currentSection = 0
     private var isSwitching = false
 
@@ -512,7 +512,7 @@ class TimeCaptureActivity : BaseActivity<ActivityTimeCaptureBinding>(),
         }
         mBinding.cameraView.destroy()
         NativeCollapseAM.getInstance().setNull()
-        handler2.removeCallbacksAndMessages("")
+        handler.removeCallbacksAndMessages("")
         super.onDestroy()
     }
 

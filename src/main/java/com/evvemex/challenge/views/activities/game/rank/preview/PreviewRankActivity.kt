@@ -17,7 +17,7 @@ import com.module.max_configs.network.max.banners.BannerMAX
 import com.module.max_configs.query.FirebaseQuery
 
 class PreviewRankActivity : BaseActivity<ActivityPreviewRankBinding>() {
-    private var pathImage : String= ""
+    private var pathVideo : String= ""
     private var pos = 0
 
     override fun getLayoutActivity(): Int = R.layout.activity_preview_rank
@@ -32,9 +32,9 @@ class PreviewRankActivity : BaseActivity<ActivityPreviewRankBinding>() {
             if (intentReceiver.hasExtra("PATH_IMAGE_TIME_WARP")) {
                 // getStringExtra can return null, and toString() then stores the text "null"
                 // rather than keeping the empty default.
-                pathImage = intentReceiver.getStringExtra("PATH_IMAGE_TIME_WARP").toString()
+                pathVideo = intentReceiver.getStringExtra("PATH_IMAGE_TIME_WARP").toString()
 
-                Log.e("TAGRECORD", "initViews: $pathImage")
+                Log.e("TAGRECORD", "initViews: $pathVideo")
             }
             if (intentReceiver.hasExtra("START_FROM_GAME")) {
                 // pos is not read in this screen; it is only passed on to ResultTimeWarpActivity
@@ -70,7 +70,7 @@ class PreviewRankActivity : BaseActivity<ActivityPreviewRankBinding>() {
         super.onResume()
         // The player is rebuilt on every resume, so returning to this screen restarts the video
         // from the beginning.
-        setupVideoPlayer(pathImage)
+        setupVideoPlayer(pathVideo)
     }
 
     override fun onPause() {
@@ -105,7 +105,7 @@ class PreviewRankActivity : BaseActivity<ActivityPreviewRankBinding>() {
             // These keys match the ones read in initViews, so the next screen receives the same
             // path and game position.
             bundle.putInt("START_FROM_GAME", pos)
-            bundle.putString("PATH_IMAGE_TIME_WARP", pathImage)
+            bundle.putString("PATH_IMAGE_TIME_WARP", pathVideo)
             OpenUtils.startShowInter(
                 this@PreviewRankActivity,
                 ResultTimeWarpActivity::class.java,

@@ -117,8 +117,7 @@ class GameBattleActivity : BaseActivity<ActivityGameBattleBinding>(),
         // first battle.
         if (SharePreferUtils.getBoolean("KEY_FIRST_BATTLE", true)) {
             SharePreferUtils.putBoolean("KEY_FIRST_BATTLE", false)
-            val frag = HowToUseFragment()
-            frag.replaceFragment2(this, R.id.frameBattle, "FRAGMENT_HOWTO")
+            HowToUseFragment().replaceFragment2(this, R.id.frameBattle, "FRAGMENT_HOWTO")
         }
 
         activeBalls = ArrayList()
@@ -329,8 +328,7 @@ class GameBattleActivity : BaseActivity<ActivityGameBattleBinding>(),
         }
 
         mBinding.btnHint.setOnClickListener {
-            val frag = HowToUseFragment()
-            frag.replaceFragment2(this, R.id.frameBattle, "FRAGMENT_HOWTO")
+            HowToUseFragment().replaceFragment2(this, R.id.frameBattle, "FRAGMENT_HOWTO")
         }
 
         mBinding.btnStart.setOnClickListener {

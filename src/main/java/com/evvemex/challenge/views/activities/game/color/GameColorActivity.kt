@@ -142,7 +142,6 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
     private fun initData() {
         listGame.clear()
         listGame.addAll(DataUtils.getDataColor())
-        val intent = intent
         if (intent != null && intent.hasExtra("KEY_ITEM_GAME_COLOR")) {
             pos = intent.getIntExtra("KEY_ITEM_GAME_COLOR", 0)
         }
@@ -536,23 +535,19 @@ class GameColorActivity : BaseActivity<ActivityGameColorBinding>(),
                 if (isStart) {
                     when(view){
                         mBinding.brush1 -> {
-                            val imageResource = listImage[1]
-                            addImageToFrame(view, slideOutAnimator1, imageResource)
+                            addImageToFrame(view, slideOutAnimator1, listImage[1])
                             listSTT.add(0)
                         }
                         mBinding.brush2 -> {
-                            val imageResource = listImage[2]
-                            addImageToFrame(view, slideOutAnimator2, imageResource)
+                            addImageToFrame(view, slideOutAnimator2, listImage[2])
                             listSTT.add(1)
                         }
                         mBinding.brush3 -> {
-                            val imageResource = listImage[3]
-                            addImageToFrame(view, slideOutAnimator3, imageResource)
+                            addImageToFrame(view, slideOutAnimator3, listImage[3])
                             listSTT.add(2)
                         }
                         mBinding.brush4 -> {
-                            val imageResource = listImage[4]
-                            addImageToFrame(view, slideOutAnimator4, imageResource)
+                            addImageToFrame(view, slideOutAnimator4, listImage[4])
                             listSTT.add(3)
                         }
                     }

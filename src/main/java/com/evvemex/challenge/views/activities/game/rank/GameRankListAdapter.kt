@@ -45,8 +45,7 @@ class GameRankListAdapter(
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val item = list[position]
-        holder.bindData(item)
+        holder.bindData(list[position])
     }
 
     /**

@@ -160,7 +160,6 @@ class LevelTimeWarpActivity : BaseActivity<ActivityLevalTimeWarpBinding>(),
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onClickViews() {
         super.onClickViews()
-        val activity = this
         mBinding.apply {
             btnFlipCamera.setOnClickListener {
                 logEventsScreen("event_screen_game_time_warp", "CLICK_FLIP")
@@ -196,7 +195,7 @@ class LevelTimeWarpActivity : BaseActivity<ActivityLevalTimeWarpBinding>(),
                 AudioUtils.startMediaClickButton(mediaPlayerClickButton!!, isVolume)
                 // Without the image permission, the request is made and isPermission is set.
                 // onResume then retries the save once the permission is held.
-                if (PermissionUtils.hasReadImage(activity)) {
+                if (PermissionUtils.hasReadImage(this@LevelTimeWarpActivity)) {
                     saveBitmapInGallery(resultBitmap)
                 } else {
                     isPermission = true

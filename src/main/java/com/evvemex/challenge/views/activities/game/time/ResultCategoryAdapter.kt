@@ -85,8 +85,7 @@ class ResultCategoryAdapter(
 
                     // Guards against a position that no longer exists after the list changed.
                     if (pos < this.listTheme.size) {
-                        val item = this.listTheme[pos]
-                        holder.onBind(item, pos)
+                        holder.onBind(this.listTheme[pos], pos)
                     }
                 }
                 is AdsViewHolder -> {

@@ -120,7 +120,7 @@ class ResultTimeWarpActivity : BaseActivity<ActivityResultTimeWarpBinding>() {
         mBinding.videoView.player = player
 
         val uri = Uri.parse(videoPath)
-        val mediaItem = uri.let { MediaItem.fromUri(it) }
+        val mediaItem = MediaItem.fromUri(uri)
         player?.setMediaItem(mediaItem)
         player?.prepare()
         player?.play()
@@ -180,8 +180,7 @@ class ResultTimeWarpActivity : BaseActivity<ActivityResultTimeWarpBinding>() {
      * counts as a video.
      */
     private fun checkMP4Extension(fileName: String): Boolean {
-        val isMp4 = fileName.endsWith(".mp4", ignoreCase = true)
-        return isMp4
+        return fileName.endsWith(".mp4", ignoreCase = true)
     }
 
     override fun getLayoutActivity(): Int {

@@ -172,7 +172,7 @@ class PrepareAdapter(
         animator.setRepeatMode(ValueAnimator.REVERSE)
         animator.setRepeatCount(ValueAnimator.INFINITE)
         animator.addUpdateListener(AnimatorUpdateListener { animation: ValueAnimator? ->
-            view.setTranslationY((animation!!.animatedValue as Float)!!)
+            view.setTranslationY(animation!!.animatedValue as Float)
         })
         view.tag = animator
         animator.start()

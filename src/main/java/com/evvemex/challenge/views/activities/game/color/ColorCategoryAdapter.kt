@@ -56,16 +56,16 @@ class ColorCategoryAdapter(var context: Activity, var onClickItem: (Int) -> Unit
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == TYPE_ADS) {
-            val binding =
+            val binding: ItemAdsBinding =
                 DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.item_ads, parent, false
-                ) as ItemAdsBinding
+                )
             AdsViewHolder(binding)
         } else {
-            val binding =
+            val binding: ItemGameColorBinding =
                 DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.item_game_color, parent, false
-                ) as ItemGameColorBinding
+                )
             ThemeViewHolder(binding)
         }
 

@@ -235,10 +235,10 @@ class TimeCaptureActivity : BaseActivity<ActivityTimeCaptureBinding>(),
         countDownTimer = object : CountDownTimer(4000, 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
-                val progress = (millisUntilFinished / 1000).toInt()
+                val secondsLeft = (millisUntilFinished / 1000).toInt()
                 // A tick with under 1000 ms left would show 0, so the label is not updated for it.
-                if (progress > 0) {
-                    listTextCount[currentSection].text = progress.toString()
+                if (secondsLeft > 0) {
+                    listTextCount[currentSection].text = secondsLeft.toString()
                 }
             }
 

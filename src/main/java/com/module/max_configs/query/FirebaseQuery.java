@@ -109,11 +109,11 @@ public class FirebaseQuery {
 
     /**
      * Fetches remote config and, on success, saves its values and starts ad loading. With no
-     * connection, or when the fetch fails, viewSea.onChangeScreen is called right away. The flow
+     * connection, or when the fetch fails, callBack.onChangeScreen is called right away. The flow
      * then goes on with values already saved in preferences, or with the getters' defaults.
-     * viewSea may be null, and then nothing moves the screen on from here.
+     * callBack may be null, and then nothing moves the screen on from here.
      */
-    public void initFirebase(Activity activity, int lastInterval, SetOnChangeScreenOpenApp viewSea) {
+    public void initFirebase(Activity activity, int launchCount, SetOnChangeScreenOpenApp callBack) {
         Log.e("TAGGGG", "initFirebase: 1" );
         if (InternetUtils.checkInternet(activity)) {
             remoteConfig = FirebaseRemoteConfig.getInstance();
@@ -126,39 +126,39 @@ public class FirebaseQuery {
             remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
                 Log.e("TAGGGG", "initFirebase: 2" );
                 // An unsuccessful task does nothing in this listener. On failure, the failure
-                // listener below is what calls viewSea.
+                // listener below is what calls callBack.
                 if (task.isSuccessful()) {
                     Log.e("TAGGGG", "initFirebase: 3" );
                     // When check_country is true, the UMP consent flow runs first and values are
                     // saved only after it. When it is false, they are saved at once.
                     if (remoteConfig.getBoolean(CHECK_COUNTRY)){
                         Log.e("TAGGGG", "initFirebase: 4" );
-                        startShowForm(remoteConfig,activity,lastInterval,viewSea);
+                        startShowForm(remoteConfig,activity,launchCount,callBack);
                     }else {
                         Log.e("TAGGGG", "initFirebase: 5" );
-                        queryData(remoteConfig,activity,lastInterval,viewSea);
+                        queryData(remoteConfig,activity,launchCount,callBack);
                     }
 
                 }
             }).addOnFailureListener(e -> {
                 Log.e("TAGGGG", "initFirebase: 6" );
-                // With a null viewSea, a failed fetch only logs the error.
-                if (viewSea != null) {
+                // With a null callBack, a failed fetch only logs the error.
+                if (callBack != null) {
                     Log.e("TAGGGG", "initFirebase: 7" );
-                    viewSea.onChangeScreen();
+                    callBack.onChangeScreen();
                 }
                 e.printStackTrace();
             });
         } else {
             // No connection means no fetch, and values saved by an earlier run stay in effect.
-            if (viewSea != null) viewSea.onChangeScreen();
+            if (callBack != null) callBack.onChangeScreen();
         }
     }
     /**
      * Requests fresh consent info, then shows the consent form only when the platform says it is
      * required. A failed info request moves the screen on without saving any fetched values.
      */
-    private void startShowForm(FirebaseRemoteConfig config,Activity activity,int lastInterval,SetOnChangeScreenOpenApp viewSea){
+    private void startShowForm(FirebaseRemoteConfig config,Activity activity,int launchCount,SetOnChangeScreenOpenApp callBack){
         ConsentRequestParameters params = new ConsentRequestParameters
                 .Builder()
                 .setAdMobAppId(activity.getString(R.string.app_id))
@@ -178,14 +178,14 @@ public class FirebaseQuery {
                                 // an error, so an earlier consent still lets values be saved. When
                                 // ads cannot be requested, the screen moves on without saving.
                                 if (consentInformation.canRequestAds()) {
-                                    queryData(config,activity,lastInterval,viewSea);
-                                } else if (viewSea != null) viewSea.onChangeScreen();
+                                    queryData(config,activity,launchCount,callBack);
+                                } else if (callBack != null) callBack.onChangeScreen();
                             });
                 },
                 requestConsentError -> {
                     // Skips queryData entirely, so the stored values or the getters' defaults stay
                     // in effect.
-                    if (viewSea != null) viewSea.onChangeScreen();
+                    if (callBack != null) callBack.onChangeScreen();
                 });
     }
 
@@ -195,7 +195,7 @@ public class FirebaseQuery {
      * callback, so they must stay above initializeSdk. apply() updates the in-memory map at once,
      * so the callback sees these values even before they reach disk.
      */
-    private void queryData(FirebaseRemoteConfig config,Activity activity,int lastInterval,SetOnChangeScreenOpenApp viewSea){
+    private void queryData(FirebaseRemoteConfig config,Activity activity,int launchCount,SetOnChangeScreenOpenApp callBack){
         Log.e("TAGGGG", "queryData: 1" );
         //Enable Max
         setEnableAds(activity, config.getBoolean(ENABLE_ADS));
@@ -230,14 +230,14 @@ public class FirebaseQuery {
             public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
                 // AppLovin SDK is initialized, start loading ads
                 Log.e("TAGGGG", "onSdkInitialized: "+isTestingOpen );
-                // In testing mode only the open ad is shown, and it gets viewSea. No native,
+                // In testing mode only the open ad is shown, and it gets callBack. No native,
                 // banner or splash interstitial is loaded.
                 if (isTestingOpen){
-                    OpenAdMAX.getInstance().showOpenAds(activity,viewSea);
+                    OpenAdMAX.getInstance().showOpenAds(activity,callBack);
                 }else {
-                    // A lastInterval above 1 takes the reopen path. A value of 1, 0 or below loads
+                    // A launchCount above 1 takes the reopen path. A value of 1, 0 or below loads
                     // the language native, as in the else branch.
-                    if (lastInterval > 1) {
+                    if (launchCount > 1) {
                         // With reopen-to-main set, only the language native is loaded. Otherwise
                         // an in-app native and a banner are loaded, each from MAX or AdMob by its
                         // own flag.
@@ -261,10 +261,10 @@ public class FirebaseQuery {
                         else NativeLanguageAM.getInstance().loadNativeGA(activity,getIdNativeAM(activity));
                     }
                     // Runs on every non-testing path after the native and banner loads and is
-                    // handed viewSea. On this path this method never calls viewSea itself.
+                    // handed callBack. On this path this method never calls callBack itself.
                     if (getIsAdmobMaxInter(activity))
-                        IntersSplashMAX.getInstance().loadInterSplash(activity, lastInterval, viewSea);
-                    else IntersSplashAM.getInstance().loadAM(activity, lastInterval, viewSea);
+                        IntersSplashMAX.getInstance().loadInterSplash(activity, launchCount, callBack);
+                    else IntersSplashAM.getInstance().loadAM(activity, launchCount, callBack);
                 }
             }
         });
@@ -306,17 +306,17 @@ public class FirebaseQuery {
             // field is read with a strict getter, so one missing or mistyped key throws
             // JSONException and nothing is added. Only JSONException is caught here.
             String strApp = UpdateAppDialog.decode(packApp);
-            JSONObject jsonObject1 = new JSONObject(strApp);
+            JSONObject jsonObject = new JSONObject(strApp);
             UpdateObj updateObj = new UpdateObj();
-            updateObj.setTitle(jsonObject1.getString("title"));
-            updateObj.setDes(jsonObject1.getString("des"));
-            updateObj.setStatus(jsonObject1.getInt("status"));
-            updateObj.setUrl(jsonObject1.getString("url"));
-            updateObj.setForce(jsonObject1.getBoolean("force"));
-            updateObj.setVersionCode(jsonObject1.getInt("version_code"));
-            updateObj.setVersionName(jsonObject1.getString("version_name"));
-            updateObj.setNumberShow(jsonObject1.getInt("number_show"));
-            updateObj.setLinkBanner(jsonObject1.getString("banner_update"));
+            updateObj.setTitle(jsonObject.getString("title"));
+            updateObj.setDes(jsonObject.getString("des"));
+            updateObj.setStatus(jsonObject.getInt("status"));
+            updateObj.setUrl(jsonObject.getString("url"));
+            updateObj.setForce(jsonObject.getBoolean("force"));
+            updateObj.setVersionCode(jsonObject.getInt("version_code"));
+            updateObj.setVersionName(jsonObject.getString("version_name"));
+            updateObj.setNumberShow(jsonObject.getInt("number_show"));
+            updateObj.setLinkBanner(jsonObject.getString("banner_update"));
             // Each successful parse replaces the entry, so repeated queryData runs leave one.
             mListUpdateApp.clear();
             mListUpdateApp.add(updateObj);
@@ -480,10 +480,10 @@ public class FirebaseQuery {
         return pref.getBoolean(ID_HOME_RESUME, false);
     }
 
-    public static void setEnableResume(Activity activity, boolean isRS) {
+    public static void setEnableResume(Activity activity, boolean isEnableResume) {
         SharedPreferences share = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putBoolean(RESUME_ADS, isRS);
+        editor.putBoolean(RESUME_ADS, isEnableResume);
         editor.apply();
     }
 
@@ -539,18 +539,18 @@ public class FirebaseQuery {
         return share.getInt(COUNT_SHOW_INTERS, 0);
     }
 
-    public static void setCountShow(Activity activity, int ads) {
+    public static void setCountShow(Activity activity, int count) {
         SharedPreferences share = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putInt(COUNT_SHOW_INTERS, ads);
+        editor.putInt(COUNT_SHOW_INTERS, count);
         editor.apply();
     }
 
     //lưu id inter từ firebase Remote Config
-    public static void setIdInterAM(Activity activity, String keyPre) {
+    public static void setIdInterAM(Activity activity, String id) {
         SharedPreferences share = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString(INTERS_AM, keyPre);
+        editor.putString(INTERS_AM, id);
         editor.apply();
     }
 
@@ -561,10 +561,10 @@ public class FirebaseQuery {
     }
 
     //lưu id inter từ firebase Remote Config
-    public static void setIdInter2AM(Activity activity, String keyPre) {
+    public static void setIdInter2AM(Activity activity, String id) {
         SharedPreferences share = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString(INTERS_AM, keyPre);
+        editor.putString(INTERS_AM, id);
         editor.apply();
     }
 
@@ -575,10 +575,10 @@ public class FirebaseQuery {
     }
 
     //lưu id AppOpen từ firebase Remote Config
-    public static void setIdOpenAdsAM(Activity activity, String keyPre) {
+    public static void setIdOpenAdsAM(Activity activity, String id) {
         SharedPreferences share = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString(OPEN_ADS_AM, keyPre);
+        editor.putString(OPEN_ADS_AM, id);
         editor.apply();
     }
 
@@ -589,10 +589,10 @@ public class FirebaseQuery {
     }
 
     //lưu id AppOpen từ firebase Remote Config
-    public static void setIdOpenAds2AM(Activity activity, String keyPre) {
+    public static void setIdOpenAds2AM(Activity activity, String id) {
         SharedPreferences share = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString(OPEN_ADS_AM, keyPre);
+        editor.putString(OPEN_ADS_AM, id);
         editor.apply();
     }
 
@@ -603,10 +603,10 @@ public class FirebaseQuery {
     }
 
     //lưu id native từ firebase Remote Config
-    public static void setIdNativeAM(Activity activity, String keyPre) {
+    public static void setIdNativeAM(Activity activity, String id) {
         SharedPreferences share = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString(NATIVE_AM, keyPre);
+        editor.putString(NATIVE_AM, id);
         editor.apply();
     }
 
@@ -617,10 +617,10 @@ public class FirebaseQuery {
     }
 
     //lưu id banner từ firebase Remote Config
-    public static void setIdBannerAM(Activity activity, String keyPre) {
+    public static void setIdBannerAM(Activity activity, String id) {
         SharedPreferences share = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString(BANNER_AM, keyPre);
+        editor.putString(BANNER_AM, id);
         editor.apply();
     }
 
@@ -631,10 +631,10 @@ public class FirebaseQuery {
     }
 
     //lưu id native từ firebase Remote Config
-    public static void setIdNative2AM(Activity activity, String keyPre) {
+    public static void setIdNative2AM(Activity activity, String id) {
         SharedPreferences share = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString(NATIVE_AM, keyPre);
+        editor.putString(NATIVE_AM, id);
         editor.apply();
     }
 
@@ -645,10 +645,10 @@ public class FirebaseQuery {
     }
 
     //lưu id banner từ firebase Remote Config
-    public static void setIdBanner2AM(Activity activity, String keyPre) {
+    public static void setIdBanner2AM(Activity activity, String id) {
         SharedPreferences share = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString(BANNER_AM, keyPre);
+        editor.putString(BANNER_AM, id);
         editor.apply();
     }
 

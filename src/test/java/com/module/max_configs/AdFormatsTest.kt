@@ -364,7 +364,7 @@ class AdFormatsTest {
     /** A fresh process's MAX full-screen ads, with [trouble] (the shadowed tests share a sandbox); its activity. */
     private fun troubled(trouble: String): Activity {
         TroubledMaxAd.trouble = trouble
-        listOf(InterInAppMAX::class.java to "interInAppMAX", InterOnBoardingMAX::class.java to "interLanguageMAX",
+        listOf(InterInAppMAX::class.java to "interInAppMAX", InterOnBoardingMAX::class.java to "interOnBoardingMAX",
             InterLanguageMAX::class.java to "interLanguageMAX", IntersSplashMAX::class.java to "intersSplash",
             OpenAdMAX::class.java to "openAdMAX", RewardMAX::class.java to "rewardMAX")
             .forEach { (type, field) -> ReflectionHelpers.setStaticField(type, field, null) }

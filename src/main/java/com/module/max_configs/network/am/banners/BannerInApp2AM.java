@@ -26,14 +26,14 @@ import com.module.max_configs.utils.PurchaseUtils;
  * activity can be shown in another until setNull clears it.
  */
 public class BannerInApp2AM {
-    private static BannerInApp2AM bannerInApp;
+    private static BannerInApp2AM bannerInApp2AM;
     private static AdView adViews;
 
     public static BannerInApp2AM getInstance() {
-        if (bannerInApp == null) {
-            bannerInApp = new BannerInApp2AM();
+        if (bannerInApp2AM == null) {
+            bannerInApp2AM = new BannerInApp2AM();
         }
-        return bannerInApp;
+        return bannerInApp2AM;
     }
 
     private BannerInApp2AM() {

@@ -34,17 +34,17 @@ public class IntersInApp2AM {
     public boolean isShowing = false;
     private int countShowInter = 0;
     private WhiteResumeDialog mWhiteResumeDialog;
-    private static IntersInApp2AM mIntersInApp;
+    private static IntersInApp2AM intersInApp2AM;
 
     private IntersInApp2AM() {
 
     }
 
     public static IntersInApp2AM getInstance() {
-        if (mIntersInApp == null) {
-            mIntersInApp = new IntersInApp2AM();
+        if (intersInApp2AM == null) {
+            intersInApp2AM = new IntersInApp2AM();
         }
-        return mIntersInApp;
+        return intersInApp2AM;
     }
 
     /**

@@ -24,7 +24,7 @@ import com.module.max_configs.utils.WhiteResumeDialog;
  * argument, so callers get the same signal whether an ad was shown or skipped.
  */
 public class IntersLanguage2AM {
-    private static IntersLanguage2AM mIntersInApp;
+    private static IntersLanguage2AM intersLanguage2AM;
     public InterstitialAd interstitialAd;
     public SetOnChangeScreenOpenApp mCallBacksInterstitialAds;
     private WhiteResumeDialog mWhiteResumeDialog;
@@ -47,10 +47,10 @@ public class IntersLanguage2AM {
      * IntersInAppAM.
      */
     public static IntersLanguage2AM getInstance() {
-        if (mIntersInApp == null) {
-            mIntersInApp = new IntersLanguage2AM();
+        if (intersLanguage2AM == null) {
+            intersLanguage2AM = new IntersLanguage2AM();
         }
-        return mIntersInApp;
+        return intersLanguage2AM;
     }
 
     private IntersLanguage2AM() {

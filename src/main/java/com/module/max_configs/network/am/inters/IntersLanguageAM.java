@@ -25,7 +25,7 @@ import com.module.max_configs.utils.WhiteResumeDialog;
  */
 public class IntersLanguageAM {
     public InterstitialAd interstitialAd;
-    private static IntersLanguageAM mIntersInApp;
+    private static IntersLanguageAM intersLanguageAM;
     public SetOnChangeScreenOpenApp mCallBacksInterstitialAds;
     private long timeLoad = 0;
     private WhiteResumeDialog mWhiteResumeDialog;
@@ -40,10 +40,10 @@ public class IntersLanguageAM {
      * across screens for the life of the process.
      */
     public static IntersLanguageAM getInstance() {
-        if (mIntersInApp == null) {
-            mIntersInApp = new IntersLanguageAM();
+        if (intersLanguageAM == null) {
+            intersLanguageAM = new IntersLanguageAM();
         }
-        return mIntersInApp;
+        return intersLanguageAM;
     }
 
     /**

@@ -25,7 +25,7 @@ import com.module.max_configs.utils.WhiteResumeDialog;
 public class IntersOnBoarding2AM {
 
     public InterstitialAd interstitialAd;
-    private static IntersOnBoarding2AM mIntersInApp;
+    private static IntersOnBoarding2AM intersOnBoarding2AM;
     public SetOnChangeScreenOpenApp mCallBacksInterstitialAds;
     private long timeLoad = 0;
     private WhiteResumeDialog mWhiteResumeDialog;
@@ -40,10 +40,10 @@ public class IntersOnBoarding2AM {
      * screens.
      */
     public static IntersOnBoarding2AM getInstance() {
-        if (mIntersInApp == null) {
-            mIntersInApp = new IntersOnBoarding2AM();
+        if (intersOnBoarding2AM == null) {
+            intersOnBoarding2AM = new IntersOnBoarding2AM();
         }
-        return mIntersInApp;
+        return intersOnBoarding2AM;
     }
 
     /**

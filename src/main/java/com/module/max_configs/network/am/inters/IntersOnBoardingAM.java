@@ -39,7 +39,7 @@ public class IntersOnBoardingAM {
     private int countShowInter = 0;
 
 
-    private static IntersOnBoardingAM mIntersInApp;
+    private static IntersOnBoardingAM intersOnBoardingAM;
 
     private IntersOnBoardingAM() {
     }
@@ -48,10 +48,10 @@ public class IntersOnBoardingAM {
      * Created on first call. All later callers share the same ad and state.
      */
     public static IntersOnBoardingAM getInstance() {
-        if (mIntersInApp == null) {
-            mIntersInApp = new IntersOnBoardingAM();
+        if (intersOnBoardingAM == null) {
+            intersOnBoardingAM = new IntersOnBoardingAM();
         }
-        return mIntersInApp;
+        return intersOnBoardingAM;
     }
 
     /**

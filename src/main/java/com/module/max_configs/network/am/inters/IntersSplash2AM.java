@@ -33,16 +33,16 @@ public class IntersSplash2AM {
     private int countShowInter = 0;
 
 
-    private static IntersSplash2AM mIntersInApp;
+    private static IntersSplash2AM intersSplash2AM;
 
     private IntersSplash2AM() {
     }
 
     public static IntersSplash2AM getInstance() {
-        if (mIntersInApp == null) {
-            mIntersInApp = new IntersSplash2AM();
+        if (intersSplash2AM == null) {
+            intersSplash2AM = new IntersSplash2AM();
         }
-        return mIntersInApp;
+        return intersSplash2AM;
     }
 
     /**

@@ -27,7 +27,7 @@ public class IntersSplashAM {
     public InterstitialAd interstitialAd;
     public boolean isShowing = false;
     private long timeLoad = 0;
-    private static IntersSplashAM mIntersInApp;
+    private static IntersSplashAM intersSplashAM;
     private int countShowInter = 0;
     private WhiteResumeDialog mWhiteResumeDialog;
 
@@ -35,10 +35,10 @@ public class IntersSplashAM {
     }
 
     public static IntersSplashAM getInstance() {
-        if (mIntersInApp == null) {
-            mIntersInApp = new IntersSplashAM();
+        if (intersSplashAM == null) {
+            intersSplashAM = new IntersSplashAM();
         }
-        return mIntersInApp;
+        return intersSplashAM;
     }
 
     public void loadAM(Activity activity, int count, SetOnChangeScreenOpenApp mCallBacksInterstitialAds) {

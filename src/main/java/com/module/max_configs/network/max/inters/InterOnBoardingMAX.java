@@ -23,7 +23,7 @@ import com.module.max_configs.utils.WhiteResumeDialog;
  * IntersOnBoardingAM is the fallback whenever this side fails or has no ad object.
  */
 public class InterOnBoardingMAX {
-    private static InterOnBoardingMAX interLanguageMAX;
+    private static InterOnBoardingMAX interOnBoardingMAX;
     private MaxInterstitialAd interstitialAd;
     public boolean isShowInters = false;
     private WhiteResumeDialog mWhiteResumeDialog;
@@ -31,10 +31,10 @@ public class InterOnBoardingMAX {
     private SetOnChangeScreenOpenApp callBack;
 
     public static InterOnBoardingMAX getInstance() {
-        if (interLanguageMAX == null) {
-            interLanguageMAX = new InterOnBoardingMAX();
+        if (interOnBoardingMAX == null) {
+            interOnBoardingMAX = new InterOnBoardingMAX();
         }
-        return interLanguageMAX;
+        return interOnBoardingMAX;
     }
 
 

@@ -33,11 +33,11 @@ public class NativeFullInAppMAX {
     private static MaxAd nativeAd;
     private static MaxNativeAdView nativeAdView;
     private static MaxNativeAdLoader nativeAdLoader;
-    private static NativeFullInAppMAX nativeInAppMAX;
+    private static NativeFullInAppMAX nativeFullInAppMAX;
 
     public static NativeFullInAppMAX getInstance() {
-        if (nativeInAppMAX == null) {nativeInAppMAX = new NativeFullInAppMAX(); }
-        return nativeInAppMAX;
+        if (nativeFullInAppMAX == null) {nativeFullInAppMAX = new NativeFullInAppMAX(); }
+        return nativeFullInAppMAX;
     }
 
     /**

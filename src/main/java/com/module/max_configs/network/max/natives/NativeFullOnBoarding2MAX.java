@@ -32,11 +32,11 @@ public class NativeFullOnBoarding2MAX {
     private static MaxAd nativeAd;
     private static MaxNativeAdView nativeAdView;
     private static MaxNativeAdLoader nativeAdLoader;
-    private static NativeFullOnBoarding2MAX nativeInAppMAX;
+    private static NativeFullOnBoarding2MAX nativeFullOnBoarding2MAX;
 
     public static NativeFullOnBoarding2MAX getInstance() {
-        if (nativeInAppMAX == null) {nativeInAppMAX = new NativeFullOnBoarding2MAX(); }
-        return nativeInAppMAX;
+        if (nativeFullOnBoarding2MAX == null) {nativeFullOnBoarding2MAX = new NativeFullOnBoarding2MAX(); }
+        return nativeFullOnBoarding2MAX;
     }
 
     /**

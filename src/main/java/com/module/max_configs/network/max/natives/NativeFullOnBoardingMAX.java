@@ -32,7 +32,7 @@ import com.module.max_configs.utils.PurchaseUtils;
  */
 public class NativeFullOnBoardingMAX {
 
-    private static NativeFullOnBoardingMAX nativeInAppMAX;
+    private static NativeFullOnBoardingMAX nativeFullOnBoardingMAX;
 
     private static MaxNativeAdLoader nativeAdLoader;
     private static MaxAd nativeAd;
@@ -40,10 +40,10 @@ public class NativeFullOnBoardingMAX {
 
 
     public static NativeFullOnBoardingMAX getInstance() {
-        if (nativeInAppMAX == null) {
-            nativeInAppMAX = new NativeFullOnBoardingMAX();
+        if (nativeFullOnBoardingMAX == null) {
+            nativeFullOnBoardingMAX = new NativeFullOnBoardingMAX();
         }
-        return nativeInAppMAX;
+        return nativeFullOnBoardingMAX;
     }
 
     private void populateNativeAdView(LinearLayout frameLayout) {

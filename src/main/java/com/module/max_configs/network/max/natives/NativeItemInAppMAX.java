@@ -30,7 +30,7 @@ import com.module.max_configs.utils.PurchaseUtils;
  */
 public class NativeItemInAppMAX {
 
-    private static NativeItemInAppMAX nativeInAppMAX;
+    private static NativeItemInAppMAX nativeItemInAppMAX;
 
     private static MaxNativeAdLoader nativeAdLoader;
     private static MaxAd nativeAd;
@@ -38,10 +38,10 @@ public class NativeItemInAppMAX {
 
 
     public static NativeItemInAppMAX getInstance() {
-        if (nativeInAppMAX == null) {
-            nativeInAppMAX = new NativeItemInAppMAX();
+        if (nativeItemInAppMAX == null) {
+            nativeItemInAppMAX = new NativeItemInAppMAX();
         }
-        return nativeInAppMAX;
+        return nativeItemInAppMAX;
     }
 
     /**

@@ -26,7 +26,7 @@ import com.module.max_configs.utils.PurchaseUtils;
  * showAds and getNativeAdView do nothing while no ad has loaded.
  */
 public class NativeLanguageMAX {
-    private static NativeLanguageMAX nativeInAppMAX;
+    private static NativeLanguageMAX nativeLanguageMAX;
     private MaxAd nativeAd;
     private MaxNativeAdLoader nativeAdLoader;
     private MaxNativeAdView nativeAdView;
@@ -36,10 +36,10 @@ public class NativeLanguageMAX {
      * when a later screen asks for it.
      */
     public static NativeLanguageMAX getInstance() {
-        if (nativeInAppMAX == null) {
-            nativeInAppMAX = new NativeLanguageMAX();
+        if (nativeLanguageMAX == null) {
+            nativeLanguageMAX = new NativeLanguageMAX();
         }
-        return nativeInAppMAX;
+        return nativeLanguageMAX;
     }
 
 

@@ -35,13 +35,13 @@ import com.module.max_configs.utils.PurchaseUtils;
  * the shimmer and return early. No new ad is requested until setNull or a load failure clears it.
  */
 public class NativeCollapseAM {
-    private static NativeCollapseAM nativeInApp;
+    private static NativeCollapseAM nativeCollapseAM;
     private static NativeAd nativeAds;
     public static NativeCollapseAM getInstance() {
-        if (nativeInApp == null) {
-            nativeInApp = new NativeCollapseAM();
+        if (nativeCollapseAM == null) {
+            nativeCollapseAM = new NativeCollapseAM();
         }
-        return nativeInApp;
+        return nativeCollapseAM;
     }
 
     private NativeCollapseAM() {

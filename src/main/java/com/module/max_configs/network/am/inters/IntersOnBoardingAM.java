@@ -73,12 +73,12 @@ public class IntersOnBoardingAM {
                         InterstitialAd.load(activity, FirebaseQuery.getIdInterAM(activity), adRequest,
                                 new InterstitialAdLoadCallback() {
                                     @Override
-                                    public void onAdLoaded(InterstitialAd interstitialAd1) {
+                                    public void onAdLoaded(InterstitialAd loadedAd) {
                                         Log.e("TAGGGG", "IntersInAM: loadAM: onAdLoaded");
                                         AppFlyerAnalytics.appFlyerTracking(activity, "af_inters_api_called");
                                         // Stored on the instance first, because the content
                                         // callback below and showAdmob both read this field.
-                                        IntersOnBoardingAM.this.interstitialAd = interstitialAd1;
+                                        IntersOnBoardingAM.this.interstitialAd = loadedAd;
 
                                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                             @Override

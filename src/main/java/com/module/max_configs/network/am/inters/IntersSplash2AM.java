@@ -66,10 +66,10 @@ public class IntersSplash2AM {
                         InterstitialAd.load(activity, FirebaseQuery.getIdInter2AM(activity), adRequest,
                                 new InterstitialAdLoadCallback() {
                                     @Override
-                                    public void onAdLoaded(InterstitialAd interstitialAd1) {
+                                    public void onAdLoaded(InterstitialAd loadedAd) {
                                         Log.e("TAGGGG", "IntersInAM: loadAM: onAdLoaded");
                                         AppFlyerAnalytics.appFlyerTracking(activity, "af_inters_api_called");
-                                        IntersSplash2AM.this.interstitialAd = interstitialAd1;
+                                        IntersSplash2AM.this.interstitialAd = loadedAd;
 
                                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                             @Override

@@ -76,7 +76,7 @@ public class NativeCenterMAX {
         if(!FirebaseQuery.getEnableAds(activity)){
             if (!PurchaseUtils.isNoAds(activity)) {
                 if( InternetUtils.checkInternet(activity) ) {
-                    MaxNativeAdViewBinder binder1 = new MaxNativeAdViewBinder.Builder(R.layout.native_center)
+                    MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.native_center)
                             .setTitleTextViewId(R.id.title_text_view)
                             .setBodyTextViewId(R.id.body_text_view)
                             .setAdvertiserTextViewId(R.id.advertiser_text_view)
@@ -88,7 +88,7 @@ public class NativeCenterMAX {
                             .build();
                     // A fresh view and loader are made on each call and replace the fields, so
                     // showAds adds only the newest view.
-                    nativeAdView = new MaxNativeAdView(binder1, activity);
+                    nativeAdView = new MaxNativeAdView(binder, activity);
                     nativeAdLoader = new MaxNativeAdLoader("YOUR_MAX_NATIVE_AD_UNIT_ID", activity);
                     // Revenue goes to both Facebook tracking and AppsFlyer here. The full-screen
                     // loaders report only to Facebook.
@@ -116,7 +116,7 @@ public class NativeCenterMAX {
                         }
 
                         @Override
-                        public void onNativeAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
+                        public void onNativeAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
                             // On failure the backup loader is tried for the center slot.
                             NativeCenter2AM.getInstance().loadNativeGA(activity);
                             NativeFullInAppMAX.getInstance().loadNativeMax(activity);

@@ -66,7 +66,7 @@ public class NativeFullInAppMAX {
                     if( InternetUtils.checkInternet(activity) ) {
                         Log.e("TAGGGG", "NativeFullInApp: loadNativeMax: 3" );
                         // Binds no star rating view, unlike the center layout.
-                        MaxNativeAdViewBinder binder1 = new MaxNativeAdViewBinder.Builder(R.layout.native_full_onboarding_max)
+                        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.native_full_onboarding_max)
                                 .setTitleTextViewId(R.id.title_text_view)
                                 .setBodyTextViewId(R.id.body_text_view)
                                 .setAdvertiserTextViewId(R.id.advertiser_text_view)
@@ -75,7 +75,7 @@ public class NativeFullInAppMAX {
                                 .setOptionsContentViewGroupId(R.id.options_view)
                                 .setCallToActionButtonId(R.id.cta_button)
                                 .build();
-                        nativeAdView = new MaxNativeAdView(binder1, activity);
+                        nativeAdView = new MaxNativeAdView(binder, activity);
                         nativeAdLoader = new MaxNativeAdLoader("YOUR_MAX_NATIVE_AD_UNIT_ID", activity);
                         // Only the Facebook impression event is sent. No AppsFlyer revenue event
                         // is sent from this loader.
@@ -99,7 +99,7 @@ public class NativeFullInAppMAX {
                             }
 
                             @Override
-                            public void onNativeAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
+                            public void onNativeAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
                                 Log.e("TAGGGG", "NativeFullInApp: onNativeAdLoadFailed: " );
                                 // Resetting to null lets the next loadNativeMax call pass the
                                 // guard and request again.

@@ -61,7 +61,7 @@ public class NativeFullOnBoarding2MAX {
                     if( InternetUtils.checkInternet(activity) ) {
                         Log.e("TAGGGG", "NativeFullOnBoarding2MAX: loadNativeMax: 3" );
                         // Binds no star rating view, unlike the center layout.
-                        MaxNativeAdViewBinder binder1 = new MaxNativeAdViewBinder.Builder(R.layout.native_full_onboarding_max)
+                        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.native_full_onboarding_max)
                                 .setTitleTextViewId(R.id.title_text_view)
                                 .setBodyTextViewId(R.id.body_text_view)
                                 .setAdvertiserTextViewId(R.id.advertiser_text_view)
@@ -70,7 +70,7 @@ public class NativeFullOnBoarding2MAX {
                                 .setOptionsContentViewGroupId(R.id.options_view)
                                 .setCallToActionButtonId(R.id.cta_button)
                                 .build();
-                        nativeAdView = new MaxNativeAdView(binder1, activity);
+                        nativeAdView = new MaxNativeAdView(binder, activity);
                         nativeAdLoader = new MaxNativeAdLoader("YOUR_MAX_NATIVE_AD_UNIT_ID", activity);
                         // Only the Facebook impression event is sent. No AppsFlyer revenue event
                         // is sent from this loader.
@@ -94,7 +94,7 @@ public class NativeFullOnBoarding2MAX {
                             }
 
                             @Override
-                            public void onNativeAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
+                            public void onNativeAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
                                 Log.e("TAGGGG", "NativeFullOnBoarding2MAX: onNativeAdLoadFailed: " );
                                 // Resetting to null lets the next loadNativeMax call pass the
                                 // guard and request again.

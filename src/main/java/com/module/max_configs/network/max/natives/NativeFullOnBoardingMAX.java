@@ -136,7 +136,7 @@ public class NativeFullOnBoardingMAX {
                     }
 
                     @Override
-                    public void onNativeAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
+                    public void onNativeAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
                         Log.e("TAGGGG", "NativeFullOnBoardingMAX: onNativeAdLoadFailed: ");
                         // Clearing nativeAd lets the next loadNativeMax call request again. Both
                         // the backup and the second slot are then started.

@@ -113,7 +113,7 @@ public class NativeInAppMAX {
                 }
 
                 @Override
-                public void onNativeAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
+                public void onNativeAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
                     Log.e("TAGGGGGGGGGGGGGG", "onNativeAdLoadFailed: " + maxError.getMessage());
                     if (resultNative != null) {
                         resultNative.onFailed();

@@ -115,7 +115,7 @@ public class NativeItemInAppMAX {
                 }
 
                 @Override
-                public void onNativeAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
+                public void onNativeAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
                     // A failure leaves nativeAd unchanged, so an earlier ad still counts for
                     // hasShowAds. NativeItem2AM is requested as the backup.
                     NativeItem2AM.getInstance().loadNativeGA(activity);

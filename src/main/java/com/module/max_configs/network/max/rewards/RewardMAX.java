@@ -78,7 +78,7 @@ public class RewardMAX {
                         }
 
                         @Override
-                        public void onAdLoadFailed(String s, MaxError maxError) {
+                        public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                             // Dropping the reference makes showReward report "Error!" until
                             // loadReward succeeds again.
                             rewardedAd = null;
@@ -117,8 +117,8 @@ public class RewardMAX {
      * The callback is stored before any check. On the Toast paths the callback is never invoked,
      * so the caller does not move on.
      */
-    public void showReward(Activity activity, SetOnChangeScreenOpenApp mCallBackList) {
-        this.mCallBack = mCallBackList;
+    public void showReward(Activity activity, SetOnChangeScreenOpenApp mCallBack) {
+        this.mCallBack = mCallBack;
         if (!FirebaseQuery.getEnableAds(activity)) {
             if (!PurchaseUtils.isNoAds(activity)) {
                 if (InternetUtils.checkInternet(activity)) {

@@ -198,10 +198,10 @@ public class NativeCollapseAM {
                         nativeAds = nativeAd;
                         nativeAds.setOnPaidEventListener(adValue -> {
                             // Converts micros to currency units, e.g. 1500000 becomes 1.5.
-                            double valueMicros = (adValue.getValueMicros() / 1000000.0);
+                            double revenue = adValue.getValueMicros() / 1000000.0;
                             ResponseInfo responseInfo = nativeAd.getResponseInfo();
                             AdapterResponseInfo loadedAdapterResponseInfo = responseInfo.getLoadedAdapterResponseInfo();
-                            AdjustTracking.adjustTrackingRev(valueMicros, adValue.getCurrencyCode(), loadedAdapterResponseInfo.getAdSourceName());
+                            AdjustTracking.adjustTrackingRev(revenue, adValue.getCurrencyCode(), loadedAdapterResponseInfo.getAdSourceName());
                         });
                         Log.e("TAG", "onNativeAdLoaded: ");
 
@@ -243,8 +243,8 @@ public class NativeCollapseAM {
                     shimmerFrameLayout.setVisibility(View.GONE);
                 }
             }
-        } catch (Exception s) {
-            s.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -275,10 +275,10 @@ public class NativeCollapseAM {
                     builder.forNativeAd(nativeAd -> {
                         nativeAds = nativeAd;
                         nativeAds.setOnPaidEventListener(adValue -> {
-                            double valueMicros = (adValue.getValueMicros() / 1000000.0);
+                            double revenue = adValue.getValueMicros() / 1000000.0;
                             ResponseInfo responseInfo = nativeAd.getResponseInfo();
                             AdapterResponseInfo loadedAdapterResponseInfo = responseInfo.getLoadedAdapterResponseInfo();
-                            AdjustTracking.adjustTrackingRev(valueMicros, adValue.getCurrencyCode(), loadedAdapterResponseInfo.getAdSourceName());
+                            AdjustTracking.adjustTrackingRev(revenue, adValue.getCurrencyCode(), loadedAdapterResponseInfo.getAdSourceName());
                         });
                         Log.e("TAG", "onNativeAdLoaded: ");
 
@@ -324,8 +324,8 @@ public class NativeCollapseAM {
                     shimmerFrameLayout.setVisibility(View.GONE);
                 }
             }
-        } catch (Exception s) {
-            s.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -367,8 +367,8 @@ public class NativeCollapseAM {
                     }
                 }
             }
-        } catch (Exception s) {
-            s.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -30,7 +30,7 @@ public class IntersInApp2AM {
      * Time of the last dismissal in ms. Starting at 0 makes the first show pass the interval
      * check.
      */
-    private long timeLoad = 0;
+    private long lastCloseTime = 0;
     public boolean isShowing = false;
     private int countShowInter = 0;
     private WhiteResumeDialog mWhiteResumeDialog;
@@ -95,7 +95,7 @@ public class IntersInApp2AM {
                         FirebaseQuery.setHomeResume(activity, false);
                         OpenAdsAM.getOpenAdsUtils().loadResume = false;
                         // The interval between ads is counted from dismissal, not from loading.
-                        timeLoad = System.currentTimeMillis();
+                        lastCloseTime = System.currentTimeMillis();
                         isShowing = false;
                         if (mCallBacksInterstitialAds != null) {
                             // The callback runs before the white cover is removed 500 ms later, so
@@ -193,7 +193,7 @@ public class IntersInApp2AM {
         if (interstitialAd != null) {
             Log.e("TAGGGG", "IntersInAM: showAdmob: 2");
             long mTimeShowInters = Long.valueOf(FirebaseQuery.getTimeShowInters(activity));
-            long time = System.currentTimeMillis() - timeLoad;
+            long time = System.currentTimeMillis() - lastCloseTime;
             // Example: interval 30000 ms, dismissed 20 s ago, 20000 < 30000, so no ad and the
             // caller gets false.
             if (time >= mTimeShowInters) {

@@ -33,7 +33,7 @@ public class IntersInAppAM {
      * Time of the last dismissal in epoch milliseconds. At 0, the gap check in showAdmob always
      * passes, so the first eligible show is never held back.
      */
-    private long timeLoad = 0;
+    private long lastCloseTime = 0;
     /**
      * True from the moment an ad shows until it is dismissed. Either the showed or the impression
      * callback sets it, whichever comes first.
@@ -108,7 +108,7 @@ public class IntersInAppAM {
                                     OpenAdsAM.getOpenAdsUtils().loadResume = false;
                                     // Starts the minimum gap that showAdmob enforces before the
                                     // next show.
-                                    timeLoad = System.currentTimeMillis();
+                                    lastCloseTime = System.currentTimeMillis();
                                     isShowing = false;
                                     if (mCallBacksInterstitialAds != null) {
                                         mCallBacksInterstitialAds.onChangeScreen(true);
@@ -211,7 +211,7 @@ public class IntersInAppAM {
         if (interstitialAd != null) {
             Log.e("TAGGGG", "IntersInAM: showAdmob: 2");
             long timeShowInter = Long.valueOf(FirebaseQuery.getTimeShowInters(activity));
-            if (System.currentTimeMillis() - timeLoad >= timeShowInter) {
+            if (System.currentTimeMillis() - lastCloseTime >= timeShowInter) {
                 try {
                     Log.e("TAGGGG", "IntersInAM: showAdmob: 3");
                     // Created only when absent, so repeated calls reuse one dialog.

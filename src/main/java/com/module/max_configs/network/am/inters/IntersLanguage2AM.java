@@ -33,7 +33,7 @@ public class IntersLanguage2AM {
      * Time of the last dismissal in epoch milliseconds. At 0, the first eligible show passes the
      * gap check in showAdmob.
      */
-    private long timeLoad = 0;
+    private long lastCloseTime = 0;
     /**
      * True from show until dismissal. Either the showed or the impression callback sets it,
      * whichever comes first.
@@ -106,7 +106,7 @@ public class IntersLanguage2AM {
                                     FirebaseQuery.setHomeResume(activity, false);
                                     OpenAdsAM.getOpenAdsUtils().loadResume = false;
                                     // Starts the gap that showAdmob enforces before the next show.
-                                    timeLoad = System.currentTimeMillis();
+                                    lastCloseTime = System.currentTimeMillis();
                                     isShowing = false;
                                     if (mCallBacksInterstitialAds != null) {
                                         mCallBacksInterstitialAds.onChangeScreen();
@@ -211,7 +211,7 @@ public class IntersLanguage2AM {
         if (interstitialAd != null) {
             Log.e("TAGGGG", "IntersInAM: showAdmob: 2");
             long timeShowInter = Long.valueOf(FirebaseQuery.getTimeShowInters(activity));
-            if (System.currentTimeMillis() - timeLoad >= timeShowInter) {
+            if (System.currentTimeMillis() - lastCloseTime >= timeShowInter) {
                 try {
                     Log.e("TAGGGG", "IntersInAM: showAdmob: 3");
                     // Created only when absent, so repeated calls reuse one dialog.

@@ -27,7 +27,7 @@ public class IntersLanguageAM {
     public InterstitialAd interstitialAd;
     private static IntersLanguageAM intersLanguageAM;
     public SetOnChangeScreenOpenApp mCallBacksInterstitialAds;
-    private long timeLoad = 0;
+    private long lastCloseTime = 0;
     private WhiteResumeDialog mWhiteResumeDialog;
     public boolean isShowing = false;
     private int countShowInter = 0;
@@ -112,7 +112,7 @@ public class IntersLanguageAM {
                         OpenAdsAM.getOpenAdsUtils().loadResume = false;
                         // Starts the cooldown that showAdmob checks, measured from dismissal
                         // rather than from load.
-                        IntersLanguageAM.this.timeLoad = System.currentTimeMillis();
+                        IntersLanguageAM.this.lastCloseTime = System.currentTimeMillis();
 
                         isShowing = false;
 
@@ -221,9 +221,9 @@ public class IntersLanguageAM {
             Log.e("TAGGGG", "IntersInAM: showAdmob: 2");
             long time = Long.valueOf(FirebaseQuery.getTimeShowInters(activity));
             // Cooldown in milliseconds, as it is compared with currentTimeMillis. Example: value
-            // 30000 and a dismissal at 100000 block showing until 130000. timeLoad starts at 0, so
+            // 30000 and a dismissal at 100000 block showing until 130000. lastCloseTime starts at 0, so
             // the first show passes.
-            if (System.currentTimeMillis() - timeLoad >= time) {
+            if (System.currentTimeMillis() - lastCloseTime >= time) {
                 try {
                     Log.e("TAGGGG", "IntersInAM: showAdmob: 3");
                     // The null check keeps a second cover dialog from stacking on one still open.

@@ -27,7 +27,7 @@ public class IntersOnBoarding2AM {
     public InterstitialAd interstitialAd;
     private static IntersOnBoarding2AM intersOnBoarding2AM;
     public SetOnChangeScreenOpenApp mCallBacksInterstitialAds;
-    private long timeLoad = 0;
+    private long lastCloseTime = 0;
     private WhiteResumeDialog mWhiteResumeDialog;
     public boolean isShowing = false;
     private int countShowInter = 0;
@@ -112,7 +112,7 @@ public class IntersOnBoarding2AM {
                         OpenAdsAM.getOpenAdsUtils().loadResume = false;
                         // The cooldown in showAdmob counts from this moment, the dismissal, not
                         // from when the ad loaded.
-                        IntersOnBoarding2AM.this.timeLoad = System.currentTimeMillis();
+                        IntersOnBoarding2AM.this.lastCloseTime = System.currentTimeMillis();
 
                         isShowing = false;
 
@@ -220,9 +220,9 @@ public class IntersOnBoarding2AM {
             Log.e("TAGGGG", "IntersInAM: showAdmob: 2");
             long time = Long.valueOf(FirebaseQuery.getTimeShowInters(activity));
             // Milliseconds, matching currentTimeMillis. Example: with 20000 and a dismissal at
-            // 50000, the ad is held back until 70000. timeLoad begins at 0, so the first check
+            // 50000, the ad is held back until 70000. lastCloseTime begins at 0, so the first check
             // passes.
-            if (System.currentTimeMillis() - timeLoad >= time) {
+            if (System.currentTimeMillis() - lastCloseTime >= time) {
                 try {
                     Log.e("TAGGGG", "IntersInAM: showAdmob: 3");
                     // Skips creating a cover when one is already open, so dialogs never stack.

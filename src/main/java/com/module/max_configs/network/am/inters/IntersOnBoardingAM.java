@@ -34,7 +34,7 @@ public class IntersOnBoardingAM {
      * Time of the last dismissal, not of the load. It starts at 0, so the first show passes the
      * cooldown check for any realistic wait value.
      */
-    private long timeLoad = 0;
+    private long lastCloseTime = 0;
     public boolean isShowing = false;
     private int countShowInter = 0;
 
@@ -116,7 +116,7 @@ public class IntersOnBoardingAM {
                                                 // The cooldown counts from here. With a wait of
                                                 // 30000 ms, a request 10000 ms after dismissal skips
                                                 // the ad and changes screen at once.
-                                                timeLoad = System.currentTimeMillis();
+                                                lastCloseTime = System.currentTimeMillis();
                                                 isShowing = false;
                                                 if (mCallBacksInterstitialAds != null) {
                                                     // The next screen opens while the white dialog is
@@ -222,7 +222,7 @@ public class IntersOnBoardingAM {
             Log.e("TAGGGG", "IntersInAM: showAdmob: 2");
             // Milliseconds, since it is compared with a System.currentTimeMillis difference.
             long time = Long.valueOf(FirebaseQuery.getTimeShowInters(activity));
-            if ((System.currentTimeMillis() - timeLoad) >= time) {
+            if ((System.currentTimeMillis() - lastCloseTime) >= time) {
                 try {
                     Log.e("TAGGGG", "IntersInAM: showAdmob: 3");
                     // An open dialog is reused rather than stacking a second. The catch keeps the

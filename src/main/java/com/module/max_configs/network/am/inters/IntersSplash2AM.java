@@ -28,7 +28,7 @@ public class IntersSplash2AM {
     /**
      * Time of the last dismissal. It starts at 0, so the first show passes the cooldown check.
      */
-    private long timeLoad = 0;
+    private long lastCloseTime = 0;
     public boolean isShowing = false;
     private int countShowInter = 0;
 
@@ -100,8 +100,8 @@ public class IntersSplash2AM {
                                                 FirebaseQuery.setHomeResume(activity, false);
                                                 OpenAdsAM.getOpenAdsUtils().loadResume = false;
                                                 // Cooldown is measured from this dismissal, using
-                                                // this class's own timeLoad.
-                                                timeLoad = System.currentTimeMillis();
+                                                // this class's own lastCloseTime.
+                                                lastCloseTime = System.currentTimeMillis();
                                                 isShowing = false;
                                                 if (callBacksInterstitialAds != null) {
                                                     // The screen changes first. The white dialog is
@@ -167,7 +167,7 @@ public class IntersSplash2AM {
         if (interstitialAd != null) {
             Log.e("TAGGGG", "IntersInAM: showAdmob: 2");
             long time = Long.valueOf(FirebaseQuery.getTimeShowInters(activity));
-            if ((System.currentTimeMillis() - timeLoad) >= time) {
+            if ((System.currentTimeMillis() - lastCloseTime) >= time) {
                 try {
                     Log.e("TAGGGG", "IntersInAM: showAdmob: 3");
                     if (mWhiteResumeDialog == null) {

@@ -26,7 +26,7 @@ import com.module.max_configs.utils.WhiteResumeDialog;
 public class IntersSplashAM {
     public InterstitialAd interstitialAd;
     public boolean isShowing = false;
-    private long timeLoad = 0;
+    private long lastCloseTime = 0;
     private static IntersSplashAM intersSplashAM;
     private int countShowInter = 0;
     private WhiteResumeDialog mWhiteResumeDialog;
@@ -105,10 +105,10 @@ public class IntersSplashAM {
                                         FirebaseQuery.setHomeResume(activity, false);
                                         OpenAdsAM.getOpenAdsUtils().loadResume = false;
                                         // showAdmob measures its minimum gap from this dismissal
-                                        // time. timeLoad starts at 0, so the first show passes the
+                                        // time. lastCloseTime starts at 0, so the first show passes the
                                         // gap check whenever the configured gap is shorter than
                                         // the current clock value.
-                                        IntersSplashAM.this.timeLoad = System.currentTimeMillis();
+                                        IntersSplashAM.this.lastCloseTime = System.currentTimeMillis();
                                         IntersSplashAM.this.isShowing = false;
                                         if (mCallBacksInterstitialAds != null) {
                                             mCallBacksInterstitialAds.onChangeScreen();
@@ -171,7 +171,7 @@ public class IntersSplashAM {
             long timeShowInters = Long.valueOf(FirebaseQuery.getTimeShowInters(activity));
             // Example: with a gap of 30000 ms and a dismissal at 100000, a call at 120000 falls
             // short, and only the callback runs.
-            if (System.currentTimeMillis() - timeLoad >= timeShowInters) {
+            if (System.currentTimeMillis() - lastCloseTime >= timeShowInters) {
                 try {
                     Log.e("TAGGGG", "IntersInAM: showAdmob: 3");
                     // The dialog covers the screen during the 500 ms wait before show. A dialog

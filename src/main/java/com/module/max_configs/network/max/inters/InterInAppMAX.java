@@ -29,7 +29,7 @@ public class InterInAppMAX {
      * Time of the last ad close. It stays 0 until an ad has closed, so the first show is never
      * throttled.
      */
-    private long timeLoad = 0;
+    private long lastCloseTime = 0;
     private SetOnChangeScreen callBack;
     private int countShowInter = 0;
     /**
@@ -97,7 +97,7 @@ public class InterInAppMAX {
                 loadInterMAX(activity);
                 FirebaseQuery.setHomeResume(activity, false);
                 // Close time, read by the throttle in showInters.
-                timeLoad = System.currentTimeMillis();
+                lastCloseTime = System.currentTimeMillis();
 
                 // After 800 ms the next screen opens, and 500 ms later the cover dialog is
                 // dismissed, so it stays up about 1.3 s after the ad closes. new Handler() binds
@@ -176,7 +176,7 @@ public class InterInAppMAX {
 
             // Skip the ad if the previous one was closed too recently
             long time = Long.valueOf(FirebaseQuery.getTimeShowInters(activity));
-            if (System.currentTimeMillis() - timeLoad < time) {
+            if (System.currentTimeMillis() - lastCloseTime < time) {
 
 
                 Log.e("TAGGGG", "InterInAppMAX: showInters: 5");

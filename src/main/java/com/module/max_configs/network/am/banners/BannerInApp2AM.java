@@ -70,8 +70,7 @@ public class BannerInApp2AM {
             }
         });
 
-        AdRequest adRequest = getCollapsibleRequest();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(getCollapsibleRequest());
     }
 
     /**

@@ -70,8 +70,7 @@ public class BannerInAppAM {
             }
         });
 
-        AdRequest adRequest = getCollapsibleRequest();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(getCollapsibleRequest());
     }
 
     /**

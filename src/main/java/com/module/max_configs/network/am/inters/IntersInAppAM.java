@@ -228,8 +228,7 @@ public class IntersInAppAM {
                     // The stored count is raised before the ad actually shows. A stored 2 becomes
                     // 3, and the event "af_inters_displayed_3" is logged. A negative stored value
                     // is neither raised nor saved, and the event carries it unchanged.
-                    int countShow = FirebaseQuery.getCountShow(activity);
-                    countShowInter = countShow;
+                    countShowInter = FirebaseQuery.getCountShow(activity);
                     if (countShowInter >= 0) {
                         countShowInter++;
                         FirebaseQuery.setCountShow(activity, countShowInter);

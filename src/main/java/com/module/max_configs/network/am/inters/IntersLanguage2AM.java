@@ -228,8 +228,7 @@ public class IntersLanguage2AM {
                     // The count is raised before the ad shows. A stored 5 becomes 6, and the event
                     // "af_inters_displayed_6" is logged. A negative stored value is left unsaved
                     // and logged as is.
-                    int countShow = FirebaseQuery.getCountShow(activity);
-                    countShowInter = countShow;
+                    countShowInter = FirebaseQuery.getCountShow(activity);
                     if (countShowInter >= 0) {
                         countShowInter++;
                         FirebaseQuery.setCountShow(activity, countShowInter);

@@ -90,8 +90,8 @@ public class NativeCenterMAX {
                     // showAds adds only the newest view.
                     nativeAdView = new MaxNativeAdView(binder, activity);
                     nativeAdLoader = new MaxNativeAdLoader("YOUR_MAX_NATIVE_AD_UNIT_ID", activity);
-                    // Revenue goes to both Facebook tracking and AppsFlyer here. The full-screen
-                    // loaders report only to Facebook.
+                    // Revenue goes to both Firebase tracking and AppsFlyer here. The full-screen
+                    // loaders report only to Firebase.
                     nativeAdLoader.setRevenueListener(new MaxAdRevenueListener() {
                         @Override
                         public void onAdRevenuePaid(MaxAd ad) {

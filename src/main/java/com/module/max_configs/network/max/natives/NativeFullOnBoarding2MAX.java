@@ -72,7 +72,7 @@ public class NativeFullOnBoarding2MAX {
                                 .build();
                         nativeAdView = new MaxNativeAdView(binder, activity);
                         nativeAdLoader = new MaxNativeAdLoader("YOUR_MAX_NATIVE_AD_UNIT_ID", activity);
-                        // Only the Facebook impression event is sent. No AppsFlyer revenue event
+                        // Only the Firebase impression event is sent. No AppsFlyer revenue event
                         // is sent from this loader.
                         nativeAdLoader.setRevenueListener(new MaxAdRevenueListener() {
                             @Override

@@ -85,7 +85,7 @@ public class FirebaseQuery {
     private static FirebaseQuery configController;
     private FirebaseRemoteConfig remoteConfig;
     /**
-     * Filled only by parseMoreApp, which keeps the newest entry alone. It is public.
+     * Filled only by parseUpdateApp, which keeps the newest entry alone. It is public.
      */
     public ArrayList<UpdateObj> mListUpdateApp = new ArrayList<>();
 
@@ -284,7 +284,7 @@ public class FirebaseQuery {
         setShowPopup(activity, config.getBoolean(RATING_POPUP));
 
         //Parse Json
-        parseMoreApp(config.getString(CONSTANTS_UPDATE));
+        parseUpdateApp(config.getString(CONSTANTS_UPDATE));
         setIsABNativeLanguage(activity, config.getBoolean(IS_AB_NATIVE_LANGUAGE));
         setShowNativeFullOnboarding(activity, config.getBoolean(SHOW_NATIVE_FULL_ON_BOARDING));
         setShowNativeFullOnboarding2(activity, config.getBoolean(SHOW_NATIVE_FULL_ON_BOARDING2));
@@ -299,14 +299,14 @@ public class FirebaseQuery {
     }
 
     //Parse data
-    private void parseMoreApp(String packApp) {
-        Log.e("TAGGGGG", "parseMoreApp: " );
+    private void parseUpdateApp(String update) {
+        Log.e("TAGGGGG", "parseUpdateApp: " );
         try {
             // The fetched string goes through UpdateAppDialog.decode before JSON parsing. Every
             // field is read with a strict getter, so one missing or mistyped key throws
             // JSONException and nothing is added. Only JSONException is caught here.
-            String strApp = UpdateAppDialog.decode(packApp);
-            JSONObject jsonObject = new JSONObject(strApp);
+            String updateJson = UpdateAppDialog.decode(update);
+            JSONObject jsonObject = new JSONObject(updateJson);
             UpdateObj updateObj = new UpdateObj();
             updateObj.setTitle(jsonObject.getString("title"));
             updateObj.setDes(jsonObject.getString("des"));

@@ -294,7 +294,7 @@ public class IntersOnBoardingAM {
      * Adds a home-resume check in front of showIntersAdMob. While getHomeResume is true, no ad is
      * shown and the callback fires at once.
      */
-    public void showIntersInScreen(Activity activity, SetOnChangeScreenOpenApp click) {
+    public void showIntersInScreen(Activity activity, SetOnChangeScreenOpenApp onChangeScreen) {
         Log.e("TAGGGG", "IntersInAM: showIntersInScreen: 1");
         if (InternetUtils.checkInternet(activity) && !FirebaseQuery.getEnableAds(activity)) {
             Log.e("TAGGGG", "IntersInAM: showIntersInScreen: 2");
@@ -302,23 +302,23 @@ public class IntersOnBoardingAM {
                 Log.e("TAGGGG", "IntersInAM: showIntersInScreen: 3");
                 if (!FirebaseQuery.getHomeResume(activity)) {
                     Log.e("TAGGGG", "IntersInAM: showIntersInScreen: 4");
-                    showIntersAdMob(activity, click);
+                    showIntersAdMob(activity, onChangeScreen);
                 } else {
                     Log.e("TAGGGG", "IntersInAM: showIntersInScreen: 5");
-                    if (click != null) {
-                        click.onChangeScreen();
+                    if (onChangeScreen != null) {
+                        onChangeScreen.onChangeScreen();
                     }
                 }
             } else {
                 Log.e("TAGGGG", "IntersInAM: showIntersInScreen: 6");
-                if (click != null) {
-                    click.onChangeScreen();
+                if (onChangeScreen != null) {
+                    onChangeScreen.onChangeScreen();
                 }
             }
         } else {
             Log.e("TAGGGG", "IntersInAM: showIntersInScreen: 7");
-            if (click != null) {
-                click.onChangeScreen();
+            if (onChangeScreen != null) {
+                onChangeScreen.onChangeScreen();
             }
         }
     }

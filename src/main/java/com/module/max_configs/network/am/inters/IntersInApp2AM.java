@@ -192,11 +192,11 @@ public class IntersInApp2AM {
         Log.e("TAGGGG", "IntersInAM: showAdmob: 1");
         if (interstitialAd != null) {
             Log.e("TAGGGG", "IntersInAM: showAdmob: 2");
-            long mTimeShowInters = Long.valueOf(FirebaseQuery.getTimeShowInters(activity));
+            long timeShowInters = Long.valueOf(FirebaseQuery.getTimeShowInters(activity));
             long time = System.currentTimeMillis() - lastCloseTime;
             // Example: interval 30000 ms, dismissed 20 s ago, 20000 < 30000, so no ad and the
             // caller gets false.
-            if (time >= mTimeShowInters) {
+            if (time >= timeShowInters) {
                 try {
                     Log.e("TAGGGG", "IntersInAM: showAdmob: 3");
                     // The white dialog covers the screen for the 500 ms before the ad appears. It

@@ -186,14 +186,14 @@ public class IntersSplashAM {
                 AppFlyerAnalytics.appFlyerTracking(activity, "af_inters_ad_eligible");
                 try {
                     Log.e("TAGGGG", "IntersInAM: showAdmob: 4");
-                    int mCountShow = FirebaseQuery.getCountShow(activity);
-                    countShowInter = mCountShow;
+                    int countShow = FirebaseQuery.getCountShow(activity);
+                    countShowInter = countShow;
                     // A stored count of 2 becomes 3 and is reported as "af_inters_displayed_3". A
                     // negative stored count is reported as it is and not saved.
-                    if (mCountShow >= 0) {
-                        mCountShow = mCountShow + 1;
-                        countShowInter = mCountShow;
-                        FirebaseQuery.setCountShow(activity, mCountShow);
+                    if (countShow >= 0) {
+                        countShow = countShow + 1;
+                        countShowInter = countShow;
+                        FirebaseQuery.setCountShow(activity, countShow);
                     }
                     AppFlyerAnalytics.appFlyerTracking(activity, "af_inters_displayed_" + countShowInter);
                 } catch (Exception e) {

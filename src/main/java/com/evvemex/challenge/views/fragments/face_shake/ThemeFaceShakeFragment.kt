@@ -70,7 +70,7 @@ class ThemeFaceShakeFragment : BaseFragment<FragmentThemeFaceShakeBinding>() {
                 // more than two themes: 3 turns them on, 2 leaves them off.
                 mThemeShakeAdapter?.setShowAds(false)
                 mThemeShakeAdapter?.clearData()
-                mThemeShakeAdapter?.getListDownload(listTheme)
+                mThemeShakeAdapter?.submitData(listTheme)
                 if (listTheme.size > 2) mThemeShakeAdapter?.setShowAds(true)
             }
 

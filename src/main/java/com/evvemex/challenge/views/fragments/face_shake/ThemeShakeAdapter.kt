@@ -30,7 +30,7 @@ class ThemeShakeAdapter(
     private val listTheme: ArrayList<GameModel> =
         ArrayList()
 
-        fun getListDownload(newData: List<GameModel>) {
+        fun submitData(newData: List<GameModel>) {
         // Posted to the main looper, so callers may hand over data from any thread.
         Handler(Looper.getMainLooper()).post {
             listTheme.apply {
@@ -41,7 +41,7 @@ class ThemeShakeAdapter(
         }
     }
     /**
-     * This runs at once rather than being posted, so a getListDownload posted earlier still
+     * This runs at once rather than being posted, so a submitData posted earlier still
      * refills the list afterwards.
      */
     fun clearData() {

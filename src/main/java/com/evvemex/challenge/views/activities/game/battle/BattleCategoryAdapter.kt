@@ -33,7 +33,7 @@ class BattleCategoryAdapter(
     private var listTheme = ArrayList<BattleModel>()
     private var showAds: Boolean = false
 
-    fun getListDownload(newData: List<BattleModel>){
+    fun submitData(newData: List<BattleModel>){
         // Posted to the main looper so it can be called from any thread. The list changes only
         // when the post runs.
         Handler(Looper.getMainLooper()).post{

@@ -98,7 +98,7 @@ class CategoryBattleActivity : BaseActivity<ActivityCategoryBattleBinding>() {
         // there are more than two battles.
         mBattleCategoryAdapter?.setShowAds(false)
         mBattleCategoryAdapter?.clearData()
-        mBattleCategoryAdapter?.getListDownload(listBattle)
+        mBattleCategoryAdapter?.submitData(listBattle)
         if (listBattle.size > 2) {
             mBattleCategoryAdapter?.setShowAds(true)
         }

@@ -85,12 +85,12 @@ class CategoryColorActivity : BaseActivity<ActivityCategoryColorBinding>() {
             startActivity(intent)
         }
         mBinding.rcvThumb.adapter = mColorCategoryAdapter
-        // getListDownload and setShowAds post to the main thread in call order, so the final
+        // submitData and setShowAds post to the main thread in call order, so the final
         // setShowAds(true) runs after the list is filled. With three themes, the ad sits between
         // the first and second.
         mColorCategoryAdapter?.setShowAds(false)
         mColorCategoryAdapter?.clearData()
-        mColorCategoryAdapter?.getListDownload(listCategory)
+        mColorCategoryAdapter?.submitData(listCategory)
         if (listCategory.size > 2) {
             mColorCategoryAdapter?.setShowAds(true)
         }

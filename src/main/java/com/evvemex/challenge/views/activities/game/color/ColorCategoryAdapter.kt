@@ -34,7 +34,7 @@ class ColorCategoryAdapter(var context: Activity, var onClickItem: (Int) -> Unit
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @SuppressLint("NotifyDataSetChanged")
-    fun getListDownload(newData: List<ThumbColorModel>) {
+    fun submitData(newData: List<ThumbColorModel>) {
         // Posted, so the refill lands after the synchronous clearData and in order with posted
         // setShowAds calls.
         Handler(Looper.getMainLooper()).post {

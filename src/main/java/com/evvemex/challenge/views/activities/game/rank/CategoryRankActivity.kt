@@ -85,7 +85,7 @@ class CategoryRankActivity : BaseActivity<ActivityCategoryRankBinding>() {
 		// the ad row is turned on.
 		mRankCategoryAdapter?.setShowAds(false)
 		mRankCategoryAdapter?.clearData()
-		mRankCategoryAdapter?.getListDownload(listRank)
+		mRankCategoryAdapter?.submitData(listRank)
 
 		// The ad row only appears when there are more than two games.
 		if (listRank.size > 2) {

@@ -37,7 +37,7 @@ class RankCategoryAdapter (var context: Activity, var onClickItem:(ThumbRankMode
 	 * The list is swapped later on the main looper, not right away. clearData, in contrast,
 	 * empties it at once.
 	 */
-	fun getListDownload(newList: List<ThumbRankModel>) {
+	fun submitData(newList: List<ThumbRankModel>) {
 		Handler(Looper.getMainLooper()).post {
 			listTheme.clear()
 			listTheme.addAll(newList)

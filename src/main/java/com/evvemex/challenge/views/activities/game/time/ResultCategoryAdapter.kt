@@ -33,7 +33,7 @@ class ResultCategoryAdapter(
     private var showAds: Boolean = false
 
 
-    fun getListDownload(newData: List<GameModel>) {
+    fun submitData(newData: List<GameModel>) {
         // The copy is posted to the main looper so notifyDataSetChanged runs on the UI thread.
         // newData is read when the post runs, not at call time.
         Handler(Looper.getMainLooper()).post {
@@ -44,7 +44,7 @@ class ResultCategoryAdapter(
     }
 
     fun clearData() {
-        // Unlike getListDownload, this clears the list immediately on the calling thread.
+        // Unlike submitData, this clears the list immediately on the calling thread.
         this.listTheme.clear()
         notifyDataSetChanged()
     }

@@ -84,7 +84,7 @@ class ResultTimeWarpActivity : BaseActivity<ActivityResultTimeWarpBinding>() {
         mResultCategoryAdapter?.apply {
             setShowAds(false)
             clearData()
-            getListDownload(listTheme)
+            submitData(listTheme)
             // Set the ad visibility to true if there are more than two items in the list
             if (listTheme.size > 2) {
                 setShowAds(true)

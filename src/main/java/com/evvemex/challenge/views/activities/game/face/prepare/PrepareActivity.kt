@@ -77,7 +77,7 @@ class PrepareActivity : BaseActivity<ActivityPrepareBinding?>() {
                 }
             }
         }
-        mPrepareAdapter!!.getListDownload(listTheme)
+        mPrepareAdapter!!.submitData(listTheme)
         mBinding!!.vpPreview.adapter = mPrepareAdapter
         mBinding!!.vpPreview.apply {
             // Keeps the neighbouring page built, so an ad page is bound before it is swiped into

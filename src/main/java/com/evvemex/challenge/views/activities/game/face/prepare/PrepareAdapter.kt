@@ -44,7 +44,7 @@ class PrepareAdapter(
      * The swap runs later on the main thread, so getItemCount still returns the old size right
      * after this call.
      */
-    fun getListDownload(newData: List<GameModel>) {
+    fun submitData(newData: List<GameModel>) {
         Handler(Looper.getMainLooper()).post {
             listTheme.clear()
             listTheme.addAll(newData)

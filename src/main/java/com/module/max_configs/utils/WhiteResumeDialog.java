@@ -16,4 +16,20 @@ public class WhiteResumeDialog extends Dialog {
         setContentView(R.layout.dialog_white);
         setCancelable(false);
     }
+
+    /**
+     * Takes the cover down if it is up. Returns null once it is down, so the next show creates a
+     * fresh dialog; a dialog whose dismiss threw is logged and handed back.
+     */
+    public static WhiteResumeDialog dismissCover(WhiteResumeDialog dialog) {
+        try {
+            if (dialog != null) {
+                dialog.dismiss();
+                return null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return dialog;
+    }
 }

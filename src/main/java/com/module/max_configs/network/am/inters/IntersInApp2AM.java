@@ -74,14 +74,7 @@ public class IntersInApp2AM {
                         Log.e("TAGGGG", "IntersInAM: loadAM: onAdFailedToShowFullScreenContent");
                         IntersInApp2AM.this.interstitialAd = null;
                         // The cover dialog comes down and the caller goes on without the ad.
-                        try {
-                            if (mWhiteResumeDialog != null) {
-                                mWhiteResumeDialog.dismiss();
-                                mWhiteResumeDialog = null;
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                         if (mCallBacksInterstitialAds != null) {
                             mCallBacksInterstitialAds.onChangeScreen(false);
                         }
@@ -105,14 +98,7 @@ public class IntersInApp2AM {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                try {
-                                    if (mWhiteResumeDialog != null) {
-                                        mWhiteResumeDialog.dismiss();
-                                        mWhiteResumeDialog = null;
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
+                                mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                             }
                         }, 500);
                         // Starts loading the next interstitial right away so a later show can use
@@ -235,14 +221,7 @@ public class IntersInApp2AM {
                             interstitialAd.show(activity);
                         } else {
                             Log.e("TAGGGG", "IntersInAM: showAdmob: 7");
-                            try {
-                                if (mWhiteResumeDialog != null) {
-                                    mWhiteResumeDialog.dismiss();
-                                    mWhiteResumeDialog = null;
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                         }
                     }
                 }, 500);

@@ -83,14 +83,7 @@ public class IntersInAppAM {
                                     interstitialAd = null;
                                     // The cover dialog comes down and the caller goes on without
                                     // the ad.
-                                    try {
-                                        if (mWhiteResumeDialog != null) {
-                                            mWhiteResumeDialog.dismiss();
-                                            mWhiteResumeDialog = null;
-                                        }
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
+                                    mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                                     if (mCallBacksInterstitialAds != null) {
                                         mCallBacksInterstitialAds.onChangeScreen(false);
                                     }
@@ -118,14 +111,7 @@ public class IntersInAppAM {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            try {
-                                                if (mWhiteResumeDialog != null) {
-                                                    mWhiteResumeDialog.dismiss();
-                                                    mWhiteResumeDialog = null;
-                                                }
-                                            } catch (Exception e) {
-                                                e.printStackTrace();
-                                            }
+                                            mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                                         }
                                     }, 500);
                                     // A fresh load starts as soon as an ad is dismissed, so one is
@@ -251,14 +237,7 @@ public class IntersInAppAM {
                             Log.e("TAGGGG", "IntersInAM: showAdmob: 7");
                             // The ad was cleared during the delay, so the cover dialog is taken
                             // down here.
-                            try {
-                                if (mWhiteResumeDialog != null) {
-                                    mWhiteResumeDialog.dismiss();
-                                    mWhiteResumeDialog = null;
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                         }
                     }
                 }, 500);

@@ -82,14 +82,7 @@ public class IntersLanguage2AM {
                                     interstitialAd = null;
                                     // The cover dialog comes down and the caller goes on without
                                     // the ad.
-                                    try {
-                                        if (mWhiteResumeDialog != null) {
-                                            mWhiteResumeDialog.dismiss();
-                                            mWhiteResumeDialog = null;
-                                        }
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
+                                    mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                                     if (mCallBacksInterstitialAds != null) {
                                         mCallBacksInterstitialAds.onChangeScreen();
                                     }
@@ -116,14 +109,7 @@ public class IntersLanguage2AM {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            try {
-                                                if (mWhiteResumeDialog != null) {
-                                                    mWhiteResumeDialog.dismiss();
-                                                    mWhiteResumeDialog = null;
-                                                }
-                                            } catch (Exception e) {
-                                                e.printStackTrace();
-                                            }
+                                            mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                                         }
                                     }, 500);
                                 }
@@ -251,14 +237,7 @@ public class IntersLanguage2AM {
                             Log.e("TAGGGG", "IntersInAM: showAdmob: 7");
                             // The ad was cleared during the delay, so the cover dialog is removed
                             // here.
-                            try {
-                                if (mWhiteResumeDialog != null) {
-                                    mWhiteResumeDialog.dismiss();
-                                    mWhiteResumeDialog = null;
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                         }
                     }
                 }, 500);

@@ -88,14 +88,7 @@ public class IntersLanguageAM {
                         Log.e("TAGGGG", "IntersInAM: loadAM: onAdFailedToShowFullScreenContent");
                         IntersLanguageAM.this.interstitialAd = null;
                         // The cover dialog comes down and the caller goes on without the ad.
-                        try {
-                            if (mWhiteResumeDialog != null) {
-                                mWhiteResumeDialog.dismiss();
-                                mWhiteResumeDialog = null;
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                         if (mCallBacksInterstitialAds != null) {
                             mCallBacksInterstitialAds.onChangeScreen();
                         }
@@ -126,14 +119,7 @@ public class IntersLanguageAM {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                try {
-                                    if (mWhiteResumeDialog != null) {
-                                        mWhiteResumeDialog.dismiss();
-                                        mWhiteResumeDialog = null;
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
+                                mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                             }
                         }, 500);
                     }
@@ -266,14 +252,7 @@ public class IntersLanguageAM {
 
                         } else {
                             Log.e("TAGGGG", "IntersInAM: showAdmob: 7");
-                            try {
-                                if (mWhiteResumeDialog != null) {
-                                    mWhiteResumeDialog.dismiss();
-                                    mWhiteResumeDialog = null;
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                         }
                     }
                 }, 500);

@@ -88,14 +88,7 @@ public class IntersOnBoarding2AM {
                         Log.e("TAGGGG", "IntersInAM: loadAM: onAdFailedToShowFullScreenContent");
                         IntersOnBoarding2AM.this.interstitialAd = null;
                         // The cover dialog comes down and the caller goes on without the ad.
-                        try {
-                            if (mWhiteResumeDialog != null) {
-                                mWhiteResumeDialog.dismiss();
-                                mWhiteResumeDialog = null;
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                         if (mCallBacksInterstitialAds != null) {
                             mCallBacksInterstitialAds.onChangeScreen();
                         }
@@ -125,14 +118,7 @@ public class IntersOnBoarding2AM {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                try {
-                                    if (mWhiteResumeDialog != null) {
-                                        mWhiteResumeDialog.dismiss();
-                                        mWhiteResumeDialog = null;
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
+                                mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                             }
                         }, 500);
                     }
@@ -265,14 +251,7 @@ public class IntersOnBoarding2AM {
 
                         } else {
                             Log.e("TAGGGG", "IntersInAM: showAdmob: 7");
-                            try {
-                                if (mWhiteResumeDialog != null) {
-                                    mWhiteResumeDialog.dismiss();
-                                    mWhiteResumeDialog = null;
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                         }
                     }
                 }, 500);

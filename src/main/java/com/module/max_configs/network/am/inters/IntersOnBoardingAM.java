@@ -89,14 +89,7 @@ public class IntersOnBoardingAM {
                                                 IntersOnBoardingAM.this.interstitialAd = null;
                                                 // The cover dialog comes down and the caller goes
                                                 // on without the ad.
-                                                try {
-                                                    if (mWhiteResumeDialog != null) {
-                                                        mWhiteResumeDialog.dismiss();
-                                                        mWhiteResumeDialog = null;
-                                                    }
-                                                } catch (Exception e) {
-                                                    e.printStackTrace();
-                                                }
+                                                mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                                                 if (mCallBacksInterstitialAds != null) {
                                                     mCallBacksInterstitialAds.onChangeScreen();
                                                 }
@@ -126,14 +119,7 @@ public class IntersOnBoardingAM {
                                                 new Handler().postDelayed(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        try {
-                                                            if (mWhiteResumeDialog != null) {
-                                                                mWhiteResumeDialog.dismiss();
-                                                                mWhiteResumeDialog = null;
-                                                            }
-                                                        } catch (Exception e) {
-                                                            e.printStackTrace();
-                                                        }
+                                                        mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                                                     }
                                                 }, 500);
                                             }
@@ -265,14 +251,7 @@ public class IntersOnBoardingAM {
                             interstitialAd.show(activity);
                         } else {
                             Log.e("TAGGGG", "IntersInAM: showAdmob: 7");
-                            try {
-                                if (mWhiteResumeDialog != null) {
-                                    mWhiteResumeDialog.dismiss();
-                                    mWhiteResumeDialog = null;
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                         }
                     }
                 }, 500);

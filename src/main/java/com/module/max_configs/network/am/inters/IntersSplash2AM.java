@@ -78,14 +78,7 @@ public class IntersSplash2AM {
                                                 IntersSplash2AM.this.interstitialAd = null;
                                                 // The cover dialog comes down and the caller goes
                                                 // on without the ad.
-                                                try {
-                                                    if (mWhiteResumeDialog != null) {
-                                                        mWhiteResumeDialog.dismiss();
-                                                        mWhiteResumeDialog = null;
-                                                    }
-                                                } catch (Exception e) {
-                                                    e.printStackTrace();
-                                                }
+                                                mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                                                 // A failed show still moves the screen on, so the
                                                 // caller continues without an ad.
                                                 if (callBacksInterstitialAds != null) {
@@ -111,14 +104,7 @@ public class IntersSplash2AM {
                                                 new Handler().postDelayed(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        try {
-                                                            if (mWhiteResumeDialog != null) {
-                                                                mWhiteResumeDialog.dismiss();
-                                                                mWhiteResumeDialog = null;
-                                                            }
-                                                        } catch (Exception e) {
-                                                            e.printStackTrace();
-                                                        }
+                                                        mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                                                     }
                                                 }, 500);
                                             }
@@ -208,14 +194,7 @@ public class IntersSplash2AM {
                             interstitialAd.show(activity);
                         } else {
                             Log.e("TAGGGG", "IntersInAM: showAdmob: 7");
-                            try {
-                                if (mWhiteResumeDialog != null) {
-                                    mWhiteResumeDialog.dismiss();
-                                    mWhiteResumeDialog = null;
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                         }
                     }
                 }, 500);

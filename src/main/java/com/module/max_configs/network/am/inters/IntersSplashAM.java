@@ -87,14 +87,7 @@ public class IntersSplashAM {
                                         IntersSplashAM.this.interstitialAd = null;
                                         // The cover dialog comes down and the caller goes on
                                         // without the ad.
-                                        try {
-                                            if (mWhiteResumeDialog != null) {
-                                                mWhiteResumeDialog.dismiss();
-                                                mWhiteResumeDialog = null;
-                                            }
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                        }
+                                        mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                                         if (mCallBacksInterstitialAds != null) {
                                             mCallBacksInterstitialAds.onChangeScreen();
                                         }
@@ -119,14 +112,7 @@ public class IntersSplashAM {
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                try {
-                                                    if (mWhiteResumeDialog != null) {
-                                                        mWhiteResumeDialog.dismiss();
-                                                        mWhiteResumeDialog = null;
-                                                    }
-                                                } catch (Exception e) {
-                                                    e.printStackTrace();
-                                                }
+                                                mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
 
                                             }
                                         }, 500);
@@ -210,14 +196,7 @@ public class IntersSplashAM {
                             IntersSplashAM.this.interstitialAd.show(activity);
                         } else {
                             Log.e("TAGGGG", "IntersInAM: showAdmob: 7");
-                            try {
-                                if (mWhiteResumeDialog != null) {
-                                    mWhiteResumeDialog.dismiss();
-                                    mWhiteResumeDialog = null;
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                         }
                     }
                 }, 500);

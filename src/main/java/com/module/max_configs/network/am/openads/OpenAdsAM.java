@@ -98,14 +98,7 @@ public class OpenAdsAM {
     }
 
     private void finish(SetOnChangeScreenOpenApp mCallBack) {
-        try {
-            if (mWhiteResumeDialog != null) {
-                mWhiteResumeDialog.dismiss();
-                mWhiteResumeDialog = null;
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
         loadResume = false;
         if (mCallBack != null) mCallBack.onChangeScreen();
     }

@@ -114,14 +114,7 @@ public class InterInAppMAX {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                try {
-                                    if (mWhiteResumeDialog != null) {
-                                        mWhiteResumeDialog.dismiss();
-                                        mWhiteResumeDialog = null;
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
+                                mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                             }
                         }, 500);
                     }
@@ -150,14 +143,7 @@ public class InterInAppMAX {
                 IntersInAppAM.getInstance().loadAM(activity);
                 interstitialAd = null;
                 // No ad is shown: the cover dialog goes and the caller moves on.
-                try {
-                    if (mWhiteResumeDialog != null) {
-                        mWhiteResumeDialog.dismiss();
-                        mWhiteResumeDialog = null;
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                 if (callBack != null) {
                     callBack.onChangeScreen(false);
                 }

@@ -97,14 +97,7 @@ public class InterLanguageMAX {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                try {
-                                    if (mWhiteResumeDialog != null) {
-                                        mWhiteResumeDialog.dismiss();
-                                        mWhiteResumeDialog = null;
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
+                                mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                             }
                         }, 500);
                     }
@@ -132,14 +125,7 @@ public class InterLanguageMAX {
                 IntersLanguage2AM.getInstance().loadAM(activity);
                 interstitialAd = null;
                 // No ad is shown: the cover dialog goes and the screen changes.
-                try {
-                    if (mWhiteResumeDialog != null) {
-                        mWhiteResumeDialog.dismiss();
-                        mWhiteResumeDialog = null;
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                 if (callBack != null) {
                     callBack.onChangeScreen();
                 }

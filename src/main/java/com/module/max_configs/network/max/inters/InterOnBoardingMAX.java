@@ -94,14 +94,7 @@ public class InterOnBoardingMAX {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                try {
-                                    if (mWhiteResumeDialog != null) {
-                                        mWhiteResumeDialog.dismiss();
-                                        mWhiteResumeDialog = null;
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
+                                mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                             }
                         }, 500);
                     }
@@ -128,14 +121,7 @@ public class InterOnBoardingMAX {
                 IntersOnBoardingAM.getInstance().loadAM(activity);
                 interstitialAd = null;
                 // No ad is shown: the cover dialog goes and the screen changes.
-                try {
-                    if (mWhiteResumeDialog != null) {
-                        mWhiteResumeDialog.dismiss();
-                        mWhiteResumeDialog = null;
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                 if (callBack != null) {
                     callBack.onChangeScreen();
                 }

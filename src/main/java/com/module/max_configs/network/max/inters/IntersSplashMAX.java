@@ -110,14 +110,7 @@ public class IntersSplashMAX {
                         @Override
                         public void run() {
                             Log.e("TAGGGG", "IntersSplash: onAdHidden: 2");
-                            try {
-                                if (mWhiteResumeDialog != null) {
-                                    mWhiteResumeDialog.dismiss();
-                                    mWhiteResumeDialog = null;
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                         }
                     }, 800);
                 }
@@ -150,14 +143,7 @@ public class IntersSplashMAX {
                     Log.e("TAGGGG", "IntersSplash: onAdDisplayFailed: splash1");
                     isTimeOut = true;
                     // The cover dialog shown in onAdLoaded goes, and the screen moves on.
-                    try {
-                        if (mWhiteResumeDialog != null) {
-                            mWhiteResumeDialog.dismiss();
-                            mWhiteResumeDialog = null;
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                     if (setOnInterSplash != null) setOnInterSplash.onChangeScreen();
                     if (count > 1) {
                         if (FirebaseQuery.getIsReopenToMain(activity)) {

@@ -107,15 +107,8 @@ public class OpenAdMAX {
                             // showOpenResume only proceeds while getHomeResume is true. Clearing
                             // it here keeps a resume ad from following the splash ad.
                             FirebaseQuery.setHomeResume(activity, false);
-                            try {
-                                // Nulling the field lets the next load create a fresh dialog.
-                                if (mWhiteResumeDialog instanceof WhiteResumeDialog) {
-                                    mWhiteResumeDialog.dismiss();
-                                    mWhiteResumeDialog = null;
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            // Nulling the field lets the next load create a fresh dialog.
+                            mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                             if (mCallBack != null) {
                                 mCallBack.onChangeScreen();
                             }
@@ -143,14 +136,7 @@ public class OpenAdMAX {
                         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                             Log.e("TAGGGG", "OpenAdMAX: loadAndShow: onAdDisplayFailed");
                             isTimeOut = true;
-                            try {
-                                if (mWhiteResumeDialog instanceof WhiteResumeDialog) {
-                                    mWhiteResumeDialog.dismiss();
-                                    mWhiteResumeDialog = null;
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                             if (mCallBack != null) {
                                 OpenAdsAM.getOpenAdsUtils().showOpenAds(activity, mCallBack);
                             }
@@ -254,14 +240,7 @@ public class OpenAdMAX {
                     @Override
                     public void run() {
                         Log.e("TAGGGG", "OpenAdMAX: loadAndShow: onAdHidden: ");
-                        try {
-                            if (mWhiteResumeDialog instanceof WhiteResumeDialog) {
-                                mWhiteResumeDialog.dismiss();
-                                mWhiteResumeDialog= null;
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                     }
                 }, 800);
             }
@@ -282,14 +261,7 @@ public class OpenAdMAX {
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 Log.e("TAGGGG", "OpenAdMAX: loadAndShow: onAdDisplayFailed: ");
                 isShowOpenResume = false;
-                try {
-                    if (mWhiteResumeDialog instanceof WhiteResumeDialog) {
-                        mWhiteResumeDialog.dismiss();
-                        mWhiteResumeDialog = null;
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                 OpenAdsAM.getOpenAdsUtils().loadAndShowResume(activity);
             }
         });

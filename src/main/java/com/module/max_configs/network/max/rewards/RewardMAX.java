@@ -63,14 +63,7 @@ public class RewardMAX {
 
                         @Override
                         public void onAdHidden(MaxAd ad) {
-                            try {
-                                if (mWhiteResumeDialog instanceof WhiteResumeDialog) {
-                                    mWhiteResumeDialog.dismiss();
-                                    mWhiteResumeDialog = null;
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                             // Uses whichever callback the most recent showReward call stored.
                             if (mCallBack != null) {
                                 mCallBack.onChangeScreen();
@@ -89,14 +82,7 @@ public class RewardMAX {
                             rewardedAd = null;
                             // The cover dialog goes; as on the Toast paths, the callback does not
                             // run for an ad that was not shown.
-                            try {
-                                if (mWhiteResumeDialog instanceof WhiteResumeDialog) {
-                                    mWhiteResumeDialog.dismiss();
-                                    mWhiteResumeDialog = null;
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                         }
 
                         @Override
@@ -143,14 +129,7 @@ public class RewardMAX {
                                     AppFlyerAnalytics.appFlyerTracking(activity, "af_rewarded_ad_eligible");
                                     rewardedAd.showAd();
                                 } else {
-                                    try {
-                                        if (mWhiteResumeDialog instanceof WhiteResumeDialog) {
-                                            mWhiteResumeDialog.dismiss();
-                                            mWhiteResumeDialog = null;
-                                        }
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
+                                    mWhiteResumeDialog = WhiteResumeDialog.dismissCover(mWhiteResumeDialog);
                                     Toast.makeText(activity, "Ready Error!", Toast.LENGTH_SHORT).show();
                                 }
                             }
